@@ -198,7 +198,7 @@ public class HomepageActivity extends AppCompatActivity implements View.OnClickL
                         startActivity(statsIntent);
                         break;
                         case R.id.settingsRL:
-                            Intent settingsIntent = new Intent(this,SettingsActivity.class);
+                            Intent settingsIntent = new Intent(this,PointsSettingsActivity.class);
                             startActivity(settingsIntent);
                             break;
                             case R.id.RankingsRL:

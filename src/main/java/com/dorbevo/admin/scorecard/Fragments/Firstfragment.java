@@ -382,7 +382,9 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
 
             }
             // Writes the restored row's figures back onto the batting and bowling cards and the
-            // team totals. RUNS and WICKETS must be set before this call.
+            // team totals. RUNS and WICKETS must be set before this call. The dismissal of the
+            // undone ball is not carried over, so the restored batsmen are not out.
+            isWicket = false;
             update_Score_board(currentData);
 
             Undo_Patnership();
@@ -1017,6 +1019,8 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         String[] inning = {"team1_batting_card","team2_bowling_card","team1_bowling_card","team2_batting_card"};
 
         List<PlayerDetail> team_wise_player_list = null;
+        // A player who both bats and bowls is on two cards but plays one match.
+        List<Integer> counted_players = new ArrayList<>();
         for(int x = 0; x<inning.length;x++)
         {
 
@@ -1047,6 +1051,11 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
             {
                 int id = team_wise_player_list.get(i).getPlayer_id();
                 p1 = databaseMatchDetails.getPlayerFullDetail(id);
+                if(!counted_players.contains(id))
+                {
+                    counted_players.add(id);
+                    p1.setMatches_played(p1.getMatches_played()+1);
+                }
                 PlayerDetail return_pd = null;
                 if(table_name.equals("team1_batting_card"))
                 {
@@ -1123,7 +1132,10 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                 }
                 p1.setBatsman4s(p1.getBatsman4s()+return_pd.getBatsman4s());
                 p1.setBatsman6s(p1.getBatsman6s()+return_pd.getBatsman6s());
-                p1.setOvers(p1.getOvers()+return_pd.getOvers());
+                // Overs are overs.balls, so they are added as balls: 2.4 + 1.3 is 16 + 9 = 25 balls,
+                // stored as 4.1.
+                int career_balls = (int)p1.getOvers()*6 + (int)Math.round(p1.getOvers()*10)%10 + (int)return_pd.getOvers()*6 + (int)Math.round(return_pd.getOvers()*10)%10;
+                p1.setOvers(Double.parseDouble(career_balls/6 + "." + career_balls%6));
                 p1.setDotBallsBowled(p1.getDotBallsBowled()+return_pd.getDotBallsBowled());
                 p1.setWickets(p1.getWickets()+return_pd.getWickets());
                 p1.setRunsGiven(p1.getRunsGiven()+return_pd.getRunsGiven());
@@ -1340,7 +1352,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                 // Reloaded because initCurrentData takes the innings-2 openers and bowlers from
                 // these lists.
                 team2BatsmanList = databaseHandler.getTeam2BatsmanList();
-                team1BowlerList = databaseHandler.getTeam1BowlerList();
+                team1BatsmanList = databaseHandler.getTeam1BatsmanList();
 
                 initCurrentData();
             }
@@ -1487,6 +1499,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                         } else {
                             databaseHandler.updateMatchdetails(MatchUtil.KEY_TEAM2_Extras, ("Extras " + String.valueOf(extraScore) + " (b " + String.valueOf(byeScore) + ",w " + String.valueOf(wideScore) + ",nb " + String.valueOf(noballScore) + ",lb " + String.valueOf(lbyesScore) + ")"));
                         }
+                        isWicket = false;
                         update_Score_board(currentData);
 
                         Undo_Patnership();
@@ -1748,13 +1761,13 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         }
         else if(extras.equals("legByes"))
         {
-            lbyesScore = runs;
+            lbyesScore = lbyesScore + runs;
             currentData.setLbyes(lbyesScore) ;
             extraScore=extraScore+runs;
         }
         else if(extras.equals("byes"))
         {
-            byeScore = runs;
+            byeScore = byeScore + runs;
             currentData.setByes(byeScore);
             extraScore = extraScore+runs;
         }

@@ -161,6 +161,7 @@ public class PlayerPointsBottomSheetDialog extends BottomSheetDialogFragment {
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dismiss();
                 }
             });
 
