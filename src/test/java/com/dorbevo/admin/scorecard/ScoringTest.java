@@ -1,0 +1,195 @@
+package com.dorbevo.admin.scorecard;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbevo.admin.scorecard.Activities.EditBallActivity;
+import com.dorbevo.admin.scorecard.Activities.MainActivity;
+import com.dorbevo.admin.scorecard.Data.DatabaseHandler;
+import com.dorbevo.admin.scorecard.Data.DatabaseMatchDetails;
+import com.dorbevo.admin.scorecard.Model.PlayerDetail;
+import com.dorbevo.admin.scorecard.Utils.MatchUtil;
+import com.dorbevo.admin.scorecard.Utils.Util;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import java.util.List;
+
+import static com.dorbevo.admin.scorecard.UiDriver.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScoringTest {
+
+    @Test
+    public void aShortOverIsScoredBallByBall() throws Exception {
+        MainActivity main = newMatch("Lions", "Tigers", "2");
+
+        ball(main, 0, 0, null);
+        ball(main, 4, 0, null);
+        ball(main, 0, 0, null, R.id.widesID);
+        ball(main, 1, 0, null, R.id.byesID);
+        assertEquals("player2*", text(main, R.id.batsman1));
+        ball(main, 1, 0, null, R.id.lbsID);
+        ball(main, 0, 2, "player4");
+        choosePlayer("player5", true);
+        assertEquals("player5*", text(main, R.id.batsman1));
+        ball(main, 2, 0, null, R.id.byesID);
+        // End of the over: the bowlers change ends and the popup asks for the next bowler.
+        tap(dialog().findViewById(R.id.cancelID));
+
+        assertEquals("9-1(1.0/2)", text(main, R.id.teamScoreID));
+        assertEquals("player4", text(main, R.id.bowler1ID));
+        assertEquals("player3", text(main, R.id.bowler2ID));
+        assertEquals("1.0-2-8-1", text(main, R.id.bowler2ScoreID));
+        DatabaseHandler match = new DatabaseHandler(main);
+        assertEquals("Extras 5 (b 3,w 1,nb 0,lb 1)", match.getMatchdetails(MatchUtil.KEY_TEAM1_Extras));
+        List<PlayerDetail> card = match.getTeam1BatsmanList();
+        assertEquals(3, card.size());
+        assertEquals("c player4 b player3", card.get(0).getOut_desc());
+        assertEquals(4, card.get(0).getRuns());
+        assertEquals(4, card.get(0).getBallsFaced());
+        assertEquals("not out", card.get(1).getOut_desc());
+        assertEquals("player5", card.get(2).getName());
+    }
+
+    @Test
+    public void undoingAWicketBallPutsTheBatsmanBackNotOut() throws Exception {
+        MainActivity main = newMatch("Lions", "Tigers", "2");
+        ball(main, 4, 0, null);
+        ball(main, 0, 2, "player4");
+        choosePlayer("player5", true);
+
+        shadowOf(main).clickMenuItem(R.id.action_undo);
+        answer(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals("4-0(0.1/2)", text(main, R.id.teamScoreID));
+        assertEquals("player1*", text(main, R.id.batsman1));
+        DatabaseHandler match = new DatabaseHandler(main);
+        List<PlayerDetail> card = match.getTeam1BatsmanList();
+        assertEquals(2, card.size());
+        assertEquals("not out", card.get(0).getOut_desc());
+        assertEquals("0", match.getMatchdetails(MatchUtil.KEY_TEAM1_WICKETS));
+    }
+
+    @Test
+    public void aMatchPlayedToItsEndStoresTheResultAndTheCareerFigures() throws Exception {
+        MainActivity main = newMatch("Lions", "Tigers", "1");
+        DatabaseMatchDetails players = new DatabaseMatchDetails(main);
+        PlayerDetail player1 = players.getPlayerFullDetail(1);
+        player1.setOvers(2.4);
+        player1.setMatches_played(3);
+        players.updatePlayerDetail(1, player1);
+
+        ball(main, 4, 0, null);
+        for (int i = 0; i < 4; i++) {
+            ball(main, 0, 0, null);
+        }
+        ball(main, 6, 0, null);
+        // Innings 2: players 3 and 4 open, players 1 and 2 bowl.
+        assertEquals("Tigers", text(main, R.id.teamNameID));
+        assertEquals("player3*", text(main, R.id.batsman1));
+        assertEquals("player1", text(main, R.id.bowler1ID));
+        ball(main, 6, 0, null);
+        ball(main, 4, 0, null);
+        ball(main, 1, 0, null);
+
+        assertEquals("Tigers WON ", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.maskLayout).getVisibility());
+        DatabaseHandler match = new DatabaseHandler(main);
+        assertEquals(MatchUtil.KEY_TEAM2_NAME, match.getMatchdetails(MatchUtil.KEY_MATCH_WON_BY));
+        assertEquals("TRUE", match.getMatchdetails(Util.KEY_MATCH_RECORDS_STATUS));
+        player1 = players.getPlayerFullDetail(1);
+        assertEquals(3.1, player1.getOvers(), 0);
+        assertEquals(4, player1.getMatches_played());
+        assertEquals(10, player1.getRuns());
+        assertEquals(1, player1.getNotouts());
+        assertEquals(3.47, player1.getER(), 0);
+        assertEquals(1, players.getPlayerFullDetail(3).getMatches_played());
+    }
+
+    @Test
+    public void batsmenAreRenamedSwappedAndRetired() throws Exception {
+        MainActivity main = newMatch("Lions", "Tigers", "2");
+
+        tap(main, R.id.batsman1);
+        ((TextView) dialog().findViewById(R.id.renameId)).setText("player6");
+        tap(dialog().findViewById(R.id.okID));
+        assertEquals("player6*", text(main, R.id.batsman1));
+
+        tap(main, R.id.switch_bat_id);
+        assertEquals("player2*", text(main, R.id.batsman1));
+        assertEquals("player6", text(main, R.id.batsman2));
+
+        tap(main, R.id.retire_btn);
+        PopupMenu retire = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(retire).getOnMenuItemClickListener().onMenuItemClick(retire.getMenu().findItem(R.id.retire_striker));
+        choosePlayer("player5", true);
+
+        assertEquals("player5*", text(main, R.id.batsman1));
+        List<PlayerDetail> card = new DatabaseHandler(main).getTeam1BatsmanList();
+        assertEquals("player6", card.get(0).getName());
+        assertEquals("Retired", card.get(1).getOut_desc());
+        assertEquals("player5", card.get(2).getName());
+    }
+
+    @Test
+    public void inningsTargetOversBallListAndPhotos() throws Exception {
+        MainActivity main = newMatch("Lions", "Tigers", "2");
+        tap(main, R.id.batsman1);
+        ((TextView) dialog().findViewById(R.id.renameId)).setText("player6");
+        tap(dialog().findViewById(R.id.okID));
+
+        tap(main, R.id.endInnings);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        // Innings 2 opens with players 3 and 4; team 1's first two batsmen bowl.
+        assertEquals("Tigers", text(main, R.id.teamNameID));
+        assertEquals("player3*", text(main, R.id.batsman1));
+        assertEquals("player4", text(main, R.id.batsman2));
+        assertEquals("player6", text(main, R.id.bowler1ID));
+        assertEquals("player2", text(main, R.id.bowler2ID));
+
+        shadowOf(main).clickMenuItem(R.id.action_target);
+        assertEquals("0", text(dialog().findViewById(R.id.override_popup_value), R.id.override_popup_value));
+        ((TextView) dialog().findViewById(R.id.override_popup_value)).setText("50");
+        tap(dialog().findViewById(R.id.okID));
+        shadowOf(main).clickMenuItem(R.id.action_total_overs);
+        ((TextView) dialog().findViewById(R.id.override_popup_value)).setText("3");
+        tap(dialog().findViewById(R.id.okID));
+        assertEquals("0-0(0.0/3)", text(main, R.id.teamScoreID));
+        assertEquals("Need 51 Runs in 18 balls", text(main, R.id.LiveTV));
+
+        tap(main, R.id.edit_ball_btn);
+        EditBallActivity balls = next(main, EditBallActivity.class);
+        RecyclerView list = balls.findViewById(R.id.ballByBallRecyclerView);
+        assertEquals(new DatabaseHandler(main).getBallByBallDataCount(), list.getAdapter().getItemCount());
+
+        tap(main, R.id.batsman1image);
+        assertEquals("Profile pic is not set", ShadowToast.getTextOfLatestToast());
+        File photo = new File(main.getFilesDir(), "player3.png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+        DatabaseMatchDetails players = new DatabaseMatchDetails(main);
+        PlayerDetail player3 = players.getPlayerFullDetail(3);
+        player3.setImageURL(photo.getPath());
+        players.updatePlayerDetail(3, player3);
+        tap(main, R.id.batsman1image);
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.fromFile(photo), view.getData());
+    }
+}
