@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.PopupMenu;
 
 import com.dorbevo.admin.scorecard.Activities.PlayerDetailsActivity;
 import com.dorbevo.admin.scorecard.Data.DatabaseMatchDetails;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 
@@ -75,13 +73,6 @@ public class PlayerDetailsTest {
         return start(PlayerDetailsActivity.class, new Intent().putExtra(MatchUtil.KEY_ID, id));
     }
 
-    private static void imageMenu(PlayerDetailsActivity details, int item) {
-        tap(details, R.id.playerDetailImage);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
-        idle();
-    }
-
     @Test
     public void careerFiguresShowAndAPictureIsChosenFromTheGallery() throws Exception {
         AppStart.launch();
@@ -109,14 +100,14 @@ public class PlayerDetailsTest {
         Robolectric.buildContentProvider(GalleryStandIn.class).create("media");
         File picture = new File(details.getFilesDir(), "7.jpg");
         assertTrue(picture.createNewFile());
-        imageMenu(details, R.id.chooseImage_menu);
+        pickFromMenu(details.findViewById(R.id.playerDetailImage), R.id.chooseImage_menu);
         ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getAction());
         shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
         assertEquals(picture.getPath(), players.getPlayerFullDetail(1).getImageURL());
 
-        imageMenu(details, R.id.viewImage_menu);
+        pickFromMenu(details.findViewById(R.id.playerDetailImage), R.id.viewImage_menu);
         assertEquals(Uri.fromFile(picture), shadowOf(details).getNextStartedActivity().getData());
     }
 }

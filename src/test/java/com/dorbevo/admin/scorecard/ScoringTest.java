@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +19,6 @@ import com.dorbevo.admin.scorecard.Utils.Util;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -128,17 +125,14 @@ public class ScoringTest {
         MainActivity main = newMatch("Lions", "Tigers", "2");
 
         tap(main, R.id.batsman1);
-        ((TextView) dialog().findViewById(R.id.renameId)).setText("player6");
-        tap(dialog().findViewById(R.id.okID));
+        rename("player6");
         assertEquals("player6*", text(main, R.id.batsman1));
 
         tap(main, R.id.switch_bat_id);
         assertEquals("player2*", text(main, R.id.batsman1));
         assertEquals("player6", text(main, R.id.batsman2));
 
-        tap(main, R.id.retire_btn);
-        PopupMenu retire = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(retire).getOnMenuItemClickListener().onMenuItemClick(retire.getMenu().findItem(R.id.retire_striker));
+        pickFromMenu(main.findViewById(R.id.retire_btn), R.id.retire_striker);
         choosePlayer("player5", true);
 
         assertEquals("player5*", text(main, R.id.batsman1));
@@ -152,8 +146,7 @@ public class ScoringTest {
     public void inningsTargetOversBallListAndPhotos() throws Exception {
         MainActivity main = newMatch("Lions", "Tigers", "2");
         tap(main, R.id.batsman1);
-        ((TextView) dialog().findViewById(R.id.renameId)).setText("player6");
-        tap(dialog().findViewById(R.id.okID));
+        rename("player6");
 
         tap(main, R.id.endInnings);
         answer(DialogInterface.BUTTON_POSITIVE);
@@ -165,11 +158,12 @@ public class ScoringTest {
         assertEquals("player2", text(main, R.id.bowler2ID));
 
         shadowOf(main).clickMenuItem(R.id.action_target);
-        assertEquals("0", text(dialog().findViewById(R.id.override_popup_value), R.id.override_popup_value));
-        ((TextView) dialog().findViewById(R.id.override_popup_value)).setText("50");
+        View popup = dialog().getWindow().getDecorView();
+        assertEquals("0", text(popup, R.id.override_popup_value));
+        type(popup, R.id.override_popup_value, "50");
         tap(dialog().findViewById(R.id.okID));
         shadowOf(main).clickMenuItem(R.id.action_total_overs);
-        ((TextView) dialog().findViewById(R.id.override_popup_value)).setText("3");
+        type(dialog().getWindow().getDecorView(), R.id.override_popup_value, "3");
         tap(dialog().findViewById(R.id.okID));
         assertEquals("0-0(0.0/3)", text(main, R.id.teamScoreID));
         assertEquals("Need 51 Runs in 18 balls", text(main, R.id.LiveTV));

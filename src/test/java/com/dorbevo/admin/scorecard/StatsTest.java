@@ -1,7 +1,6 @@
 package com.dorbevo.admin.scorecard;
 
 import android.view.View;
-import android.widget.PopupMenu;
 import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,35 +13,20 @@ import com.dorbevo.admin.scorecard.Utils.MatchUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static com.dorbevo.admin.scorecard.UiDriver.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatsTest {
-
-    private static void addPlayer(StatsActivity stats, String name) {
-        tap(stats, R.id.add_player_button);
-        type(dialog().getWindow().getDecorView(), R.id.renameId, name);
-        tap(dialog().findViewById(R.id.okID));
-    }
 
     private static View search(StatsActivity stats, String name) {
         ((SearchView) stats.findViewById(R.id.searchview)).setQuery(name, true);
         idle();
         return ((RecyclerView) stats.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private static void rowMenu(View row, int item) {
-        tap(row.findViewById(R.id.editPlayerIV));
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
-        idle();
     }
 
     @Test
@@ -51,25 +35,23 @@ public class StatsTest {
         StatsActivity stats = start(StatsActivity.class, null);
         DatabaseMatchDetails players = new DatabaseMatchDetails(stats);
 
-        addPlayer(stats, "  ");
+        tap(stats, R.id.add_player_button);
+        rename("  ");
         assertEquals("Player name is required", ShadowToast.getTextOfLatestToast());
-        type(dialog().getWindow().getDecorView(), R.id.renameId, " PLAYER1 ");
-        tap(dialog().findViewById(R.id.okID));
+        rename(" PLAYER1 ");
         assertEquals("PLAYER1 already exist", ShadowToast.getTextOfLatestToast());
-        type(dialog().getWindow().getDecorView(), R.id.renameId, "Ravi");
-        tap(dialog().findViewById(R.id.okID));
+        rename("Ravi");
         assertEquals(5, ((RecyclerView) stats.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         View ravi = search(stats, "rav");
         assertEquals(1, ((RecyclerView) stats.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        rowMenu(ravi, R.id.edit_player_rename);
-        type(dialog().getWindow().getDecorView(), R.id.renameId, "Ravi Kumar");
-        tap(dialog().findViewById(R.id.okID));
+        pickFromMenu(ravi.findViewById(R.id.editPlayerIV), R.id.edit_player_rename);
+        rename("Ravi Kumar");
         assertEquals("Ravi Kumar", text(ravi, R.id.playerName));
 
-        rowMenu(search(stats, "player1"), R.id.edit_player_delete);
+        pickFromMenu(search(stats, "player1").findViewById(R.id.editPlayerIV), R.id.edit_player_delete);
         assertEquals("default player we cant delete! ", ShadowToast.getTextOfLatestToast());
-        rowMenu(search(stats, "ravi"), R.id.edit_player_delete);
+        pickFromMenu(search(stats, "ravi").findViewById(R.id.editPlayerIV), R.id.edit_player_delete);
         tap(dialog().findViewById(R.id.yes_btn));
         assertEquals(Arrays.asList("player1", "player2", "player3", "player4"), players.getAllPlayerNames());
 

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.dorbevo.admin.scorecard.Activities.NewMatchSettings;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -61,6 +63,14 @@ final class UiDriver {
 
     static void pick(Activity activity, int spinnerId, int position) {
         ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
+        idle();
+    }
+
+    /** Taps the view that opens a popup menu, then picks the item. */
+    static void pickFromMenu(View anchor, int item) {
+        tap(anchor);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
         idle();
     }
 
@@ -129,11 +139,15 @@ final class UiDriver {
         tap(main, R.id.submitID);
     }
 
+    /** Types a new name into the open name popup and taps OK. */
+    static void rename(String name) {
+        type(dialog().getWindow().getDecorView(), R.id.renameId, name);
+        tap(dialog().findViewById(R.id.okID));
+    }
+
     /** Names the player in the open new-batsman or new-bowler popup, confirming a new name. */
     static void choosePlayer(String name, boolean newPlayer) {
-        Dialog popup = dialog();
-        ((TextView) popup.findViewById(R.id.renameId)).setText(name);
-        tap(popup.findViewById(R.id.okID));
+        rename(name);
         if (newPlayer) {
             answer(DialogInterface.BUTTON_POSITIVE);
         }
