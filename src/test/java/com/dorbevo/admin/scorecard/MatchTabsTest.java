@@ -96,18 +96,22 @@ public class MatchTabsTest {
         MainActivity main = scoredMatch();
         openTab(main, R.id.navigation_notifications);
 
-        tap(main, R.id.downArrowIV2);
         tap(main, R.id.upArrowIV2);
         assertEquals("0.0", text(row(main, R.id.player_points_recyclerviewID, 0), R.id.player_points));
         tap(main, R.id.downArrowIV2);
         View top = row(main, R.id.player_points_recyclerviewID, 0);
         assertEquals("player3", text(top, R.id.playerPointsName));
         assertEquals("26.0", text(top, R.id.player_points));
+        tap(main, R.id.upArrowIV);
+        assertEquals("player1", text(row(main, R.id.player_points_recyclerviewID, 0), R.id.playerPointsName));
+        tap(main, R.id.downArrowIV);
+        assertEquals("player5", text(row(main, R.id.player_points_recyclerviewID, 0), R.id.playerPointsName));
 
         tap(main, R.id.batsman_points);
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.player_points_recyclerviewID)).getAdapter().getItemCount());
 
         tap(main, R.id.total_points);
+        tap(main, R.id.upArrowIV2);
         tap(main, R.id.downArrowIV2);
         tap(row(main, R.id.player_points_recyclerviewID, 0));
         Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("Player Points details");

@@ -186,4 +186,70 @@ public class ScoringTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.fromFile(photo), view.getData());
     }
+
+    @Test
+    public void aNoBallCountsNoBallAndImpossibleBallsAreRefused() throws Exception {
+        MainActivity main = newMatch("Lions", "Tigers", "2");
+        DatabaseHandler match = new DatabaseHandler(main);
+
+        ball(main, 2, 0, null, R.id.noballsID);
+        assertEquals("3-0(0.0/2)", text(main, R.id.teamScoreID));
+        assertEquals("2(1)", text(main, R.id.batsman1ScoreID));
+        assertEquals("Extras 1 (b 0,w 0,nb 1,lb 0)", match.getMatchdetails(MatchUtil.KEY_TEAM1_Extras));
+        int balls = match.getBallByBallDataCount();
+
+        // Caught off a no-ball, and a ball both wide and no-ball, are not recorded.
+        ball(main, 0, 2, "player4", R.id.noballsID);
+        ball(main, 1, 0, null, R.id.widesID, R.id.noballsID);
+        assertEquals(balls, match.getBallByBallDataCount());
+        assertEquals("3-0(0.0/2)", text(main, R.id.teamScoreID));
+    }
+
+    @Test
+    public void aRunOutAtTheNonStrikersEndReplacesHimAndCancellingANewBatsmanUndoesTheBall() throws Exception {
+        MainActivity main = newMatch("Lions", "Tigers", "2");
+
+        ball(main, 1, 7, "player4");
+        assertEquals("player2", text(dialog().getWindow().getDecorView(), R.id.currentNameID));
+        choosePlayer("player5", true);
+        assertEquals("player1*", text(main, R.id.batsman1));
+        assertEquals("player5", text(main, R.id.batsman2));
+        assertEquals("1-1(0.1/2)", text(main, R.id.teamScoreID));
+        // A run out is not the bowler's wicket.
+        assertEquals("0.1-0-1-0", text(main, R.id.bowler1ScoreID));
+        DatabaseHandler match = new DatabaseHandler(main);
+        assertEquals("RunOut ( player4 ) ", match.getTeam1BatsmanList().get(1).getOut_desc());
+
+        ball(main, 0, 1, null);
+        tap(dialog().findViewById(R.id.cancelID));
+        assertEquals("1-1(0.1/2)", text(main, R.id.teamScoreID));
+        assertEquals("not out", match.getTeam1BatsmanList().get(0).getOut_desc());
+    }
+
+    @Test
+    public void inningsEndsAreGuardedAndEqualScoresTie() throws Exception {
+        MainActivity main = newMatch("Lions", "Tigers", "1");
+        shadowOf(main).clickMenuItem(R.id.action_target);
+        assertEquals("Cant update Tagret for first Innings", ShadowToast.getTextOfLatestToast());
+        tap(main, R.id.endInnings);
+        answer(DialogInterface.BUTTON_POSITIVE);
+
+        tap(main, R.id.endInnings);
+        assertEquals("Atleast one ball should be bowl to end match ", ShadowToast.getTextOfLatestToast());
+        ball(main, 0, 0, null);
+        ball(main, 0, 1, null);
+        choosePlayer("player5", true);
+        tap(main, R.id.endInnings);
+        answer(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(" Match is \"Tie\" ", ShadowToast.getTextOfLatestToast());
+        assertEquals("Tie", new DatabaseHandler(main).getMatchdetails(MatchUtil.KEY_MATCH_WON_BY));
+        DatabaseMatchDetails players = new DatabaseMatchDetails(main);
+        assertEquals(1, players.getPlayerFullDetail(3).getDuckOuts());
+        assertEquals(1, players.getPlayerFullDetail(4).getNotouts());
+        assertEquals(0, players.getPlayerFullDetail(4).getDuckOuts());
+        // A duck costs its (negative) points.
+        assertEquals(-2.0, new DatabaseHandler(main).getMatchPlayerDetail(3).getTotalpoints(), 0);
+        assertEquals(1, players.getPlayerFullDetail(1).getMatches_played());
+    }
 }
