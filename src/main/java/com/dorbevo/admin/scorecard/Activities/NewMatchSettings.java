@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dorbevo.admin.scorecard.Data.DatabaseHandler;
 import com.dorbevo.admin.scorecard.Data.DatabaseMatchDetails;
 import com.dorbevo.admin.scorecard.Model.MatchItem;
+import com.dorbevo.admin.scorecard.Model.PlayerDetail;
 import com.dorbevo.admin.scorecard.R;
 import com.dorbevo.admin.scorecard.Utils.MatchUtil;
 import com.dorbevo.admin.scorecard.Utils.Util;
@@ -91,8 +92,9 @@ public class NewMatchSettings extends AppCompatActivity implements View.OnClickL
         // Players 1 and 2 open the batting for team 1. The scoring screen cards the bowlers on
         // their first ball.
         for (int playerId = 1; playerId <= 2; playerId++) {
-            databaseHandler.team1Batsman(databaseMatchDetails.getPlayerDetail(playerId));
-            databaseHandler.addMatchPlayer(databaseMatchDetails.getPlayerDetail(playerId));
+            PlayerDetail opener = databaseMatchDetails.getPlayerDetail(playerId);
+            databaseHandler.team1Batsman(opener);
+            databaseHandler.addMatchPlayer(opener);
         }
 
         startActivity(new Intent(this, MainActivity.class));
