@@ -42,6 +42,8 @@ public class ScoringTest {
         ball(main, 0, 0, null, R.id.widesID);
         ball(main, 1, 0, null, R.id.byesID);
         assertEquals("player2*", text(main, R.id.batsman1));
+        // A bye gives the batsman's partnership share the ball, not the run.
+        assertEquals("player1 4(3)", text(main, R.id.patnershipBatsman1));
         ball(main, 1, 0, null, R.id.lbsID);
         ball(main, 0, 2, "player4");
         choosePlayer("player5", true);
@@ -53,7 +55,8 @@ public class ScoringTest {
         assertEquals("9-1(1.0/2)", text(main, R.id.teamScoreID));
         assertEquals("player4", text(main, R.id.bowler1ID));
         assertEquals("player3", text(main, R.id.bowler2ID));
-        assertEquals("1.0-2-8-1", text(main, R.id.bowler2ScoreID));
+        // Byes and leg byes are not the bowler's runs.
+        assertEquals("1.0-2-5-1", text(main, R.id.bowler2ScoreID));
         DatabaseHandler match = new DatabaseHandler(main);
         assertEquals("Extras 5 (b 3,w 1,nb 0,lb 1)", match.getMatchdetails(MatchUtil.KEY_TEAM1_Extras));
         List<PlayerDetail> card = match.getTeam1BatsmanList();
@@ -123,6 +126,11 @@ public class ScoringTest {
     @Test
     public void batsmenAreRenamedSwappedAndRetired() throws Exception {
         MainActivity main = newMatch("Lions", "Tigers", "2");
+        // Player ids no longer run 1..count once a player is deleted.
+        DatabaseMatchDetails players = new DatabaseMatchDetails(main);
+        players.addNewPlayer(new PlayerDetail("Ann"));
+        players.addNewPlayer(new PlayerDetail("Bala"));
+        players.deletePlayer(5);
 
         tap(main, R.id.batsman1);
         rename("player6");
@@ -133,13 +141,13 @@ public class ScoringTest {
         assertEquals("player6", text(main, R.id.batsman2));
 
         pickFromMenu(main.findViewById(R.id.retire_btn), R.id.retire_striker);
-        choosePlayer("player5", true);
+        choosePlayer("Zed", true);
 
-        assertEquals("player5*", text(main, R.id.batsman1));
+        assertEquals("Zed*", text(main, R.id.batsman1));
         List<PlayerDetail> card = new DatabaseHandler(main).getTeam1BatsmanList();
         assertEquals("player6", card.get(0).getName());
         assertEquals("Retired", card.get(1).getOut_desc());
-        assertEquals("player5", card.get(2).getName());
+        assertEquals("Zed", card.get(2).getName());
     }
 
     @Test
@@ -185,6 +193,16 @@ public class ScoringTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.fromFile(photo), view.getData());
+
+        // A photo file that is gone clears only the path, not the career.
+        player3 = players.getPlayerFullDetail(3);
+        player3.setRuns(50);
+        players.updatePlayerDetail(3, player3);
+        photo.delete();
+        ball(main, 0, 0, null);
+        player3 = players.getPlayerFullDetail(3);
+        assertEquals(null, player3.getImageURL());
+        assertEquals(50, player3.getRuns());
     }
 
     @Test

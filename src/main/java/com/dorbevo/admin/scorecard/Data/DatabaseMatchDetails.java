@@ -260,7 +260,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
         db.delete(TABLE_NAME_2, MatchUtil.KEY_ID + "=?", new String[]{Integer.toString(id)});
     }
 
-    public void addNewPlayer(PlayerDetail item)
+    public int addNewPlayer(PlayerDetail item)
     {
         // Duplicate names are rejected only once more than four players are stored; with four or
         // fewer rows a player with an existing name is still inserted. The comparison is exact and
@@ -268,7 +268,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
         if(getPlayerCount() > 4)
         {
             if(checkPlayerExist(item))
-                return;
+                return -1;
         }
         // A null, empty or whitespace-only name inserts nothing and reports nothing. The name
         // itself is stored as given, without trimming.
@@ -305,9 +305,10 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
             values.put(MatchUtil.KEY_PLAYER_DUCKS, item.getDuckOuts());
 
 
-            // inserting row
-            db.insert(TABLE_NAME_2, null, values);
+            // inserting row, its id returned
+            return (int) db.insert(TABLE_NAME_2, null, values);
         }
+        return -1;
     }
 
     /**

@@ -599,13 +599,13 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         patnershipBatsman2.setText( p2.getName() + " " + currentData.getBatsman2_patnership_runs() + "(" + currentData.getBatsman2_patnership_balls() + ")");
 
 
-        PlayerDetail pd =  databaseMatchDetails.getPlayerDetail(currentData.getSTRIKER_ID());
+        PlayerDetail pd =  databaseMatchDetails.getPlayerFullDetail(currentData.getSTRIKER_ID());
         PlayerDetail pd1;
-        PlayerDetail pd3 = databaseMatchDetails.getPlayerDetail(currentData.getBOWLER_ID());
-        PlayerDetail pd4 =  databaseMatchDetails.getPlayerDetail(currentData.getLAST_BOWLER_ID());
+        PlayerDetail pd3 = databaseMatchDetails.getPlayerFullDetail(currentData.getBOWLER_ID());
+        PlayerDetail pd4 =  databaseMatchDetails.getPlayerFullDetail(currentData.getLAST_BOWLER_ID());
 
 
-        pd1 = databaseMatchDetails.getPlayerDetail(currentData.getNON_STRIKER_ID());
+        pd1 = databaseMatchDetails.getPlayerFullDetail(currentData.getNON_STRIKER_ID());
 
         // Image paths whose file no longer exists are cleared in the player master, so later loads
         // fall back to placeholders.
@@ -1850,9 +1850,9 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         }
 
         currentData.setTOTAL_SCORE(String.valueOf(RUNS) + "-" + String.valueOf(WICKETS));
-        // Everything except leg byes, including byes, is charged to the bowler. A dot ball is one
+        // Everything except byes and leg byes is charged to the bowler. A dot ball is one
         // where bat runs plus penalty runs total 0.
-        if (!extras.equals("legByes"))
+        if (!extras.equals("legByes") && !extras.equals("byes"))
         {
             int ball_runs = runs + extra_on_ball;
             bw_RG =  bw_RG + ball_runs;
@@ -1997,24 +1997,25 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         }
 
         // The per-batsman partnership figures go to whichever stored batsman is on strike. Wides
-        // add neither runs nor a ball to that batsman.
+        // add neither runs nor a ball to that batsman; byes and leg byes add only the ball.
+        int bat_runs = (extras.equals("byes") || extras.equals("legByes")) ? 0 : runs;
         if(patnershipLastData.getBatsman1ID() == currentData.getSTRIKER_ID())
         {
 
             if  (!extras.equals("wide")){
-                currentData.setBatsman1_patnership_runs(patnershipLastData.getBatsman1Runs() + runs);
+                currentData.setBatsman1_patnership_runs(patnershipLastData.getBatsman1Runs() + bat_runs);
                 currentData.setBatsman1_patnership_balls(patnershipLastData.getBatsman1Balls() + 1);
                 patnershipLastData.setBatsman1Balls(patnershipLastData.getBatsman1Balls()+1);
-                patnershipLastData.setBatsman1Runs(patnershipLastData.getBatsman1Runs()+runs);
+                patnershipLastData.setBatsman1Runs(patnershipLastData.getBatsman1Runs()+bat_runs);
             }
         }
         else
         {
             if  (!extras.equals("wide")){
-                currentData.setBatsman2_patnership_runs(patnershipLastData.getBatsman2Runs() + runs);
+                currentData.setBatsman2_patnership_runs(patnershipLastData.getBatsman2Runs() + bat_runs);
                 currentData.setBatsman2_patnership_balls(patnershipLastData.getBatsman2Balls() + 1);
                 patnershipLastData.setBatsman2Balls(patnershipLastData.getBatsman2Balls()+1);
-                patnershipLastData.setBatsman2Runs(patnershipLastData.getBatsman2Runs()+runs);
+                patnershipLastData.setBatsman2Runs(patnershipLastData.getBatsman2Runs()+bat_runs);
             }
 
         }
@@ -2342,10 +2343,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
 
         if(aa[0] == -1)
         {
-            // The new player's id is taken as the player count, which relies on ids running
-            // 1..count.
-            databaseMatchDetails.addNewPlayer(new PlayerDetail(ASSIST_BY));
-            aa[0] = databaseMatchDetails.getPlayerCount();
+            aa[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(ASSIST_BY));
 
             Toast.makeText(getContext(), ASSIST_BY + " added! : "+ aa[0] , Toast.LENGTH_SHORT).show();
 
@@ -2510,8 +2508,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface di, int which) {
-                                databaseMatchDetails.addNewPlayer(new PlayerDetail(UPDATED_NAME));
-                                aa[0] = databaseMatchDetails.getPlayerCount();
+                                aa[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(UPDATED_NAME));
                                 replace_with_player_id[0] = aa[0];
 
                                 if(CURRENT_INNINGS == 1)
@@ -3071,8 +3068,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
 
                     if(replace_with_player_id[0] == -1)
                     {
-                        databaseMatchDetails.addNewPlayer(new PlayerDetail(UPDATED_NAME));
-                        aa[0] = databaseMatchDetails.getPlayerCount();
+                        aa[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(UPDATED_NAME));
                         replace_with_player_id[0] = aa[0];
 
                         databaseHandler.replacePlayerDetail(id,aa[0],team,CURRENT_INNINGS);
