@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorbevo.admin.scorecard.Activities.MainActivity;
 import com.dorbevo.admin.scorecard.Activities.PlayerDetailsActivity;
 import com.dorbevo.admin.scorecard.Data.DatabaseHandler;
+import com.dorbevo.admin.scorecard.Model.MomentsItem;
 import com.dorbevo.admin.scorecard.Utils.MatchUtil;
 import com.dorbevo.admin.scorecard.Utils.Util;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import static com.dorbevo.admin.scorecard.UiDriver.*;
 import static org.junit.Assert.assertEquals;
@@ -144,5 +146,19 @@ public class MatchTabsTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
         tap(row(main, R.id.recyclerviewMomentsList, 0).findViewById(R.id.imageCaptureView));
         assertEquals(Uri.fromFile(photo), shadowOf(main).getNextStartedActivity().getData());
+
+        // A second photo whose file is then gone: only its own row goes when the tab opens again.
+        shadowOf(main).clickMenuItem(R.id.action_camera);
+        camera = shadowOf(main).getNextStartedActivityForResult();
+        File gone = new File(camera.intent.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath());
+        assertTrue(gone.createNewFile());
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(gone.delete());
+        openTab(main, R.id.navigation_home);
+        openTab(main, R.id.navigation_camera);
+        List<MomentsItem> moments = new DatabaseHandler(main).getMomentsList();
+        assertEquals(1, moments.size());
+        assertEquals(photo.getPath(), moments.get(0).getImage_URL());
     }
 }

@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorbevo.admin.scorecard.Activities.MainActivity;
 import com.dorbevo.admin.scorecard.Activities.PointsSettingsActivity;
+import com.dorbevo.admin.scorecard.Data.DatabaseHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aPointValueIsEditedAndSavedAndAnEmptyOneIsRefused() {
+    public void aPointValueIsEditedAndSavedAndAnEmptyOneIsRefused() throws Exception {
         PointsSettingsActivity settings = start(PointsSettingsActivity.class, null);
         ListView list = settings.findViewById(R.id.customListView);
         assertEquals(17, list.getAdapter().getCount());
@@ -47,5 +49,10 @@ public class SettingsTest {
         assertEquals("30", value(list, 6).getText().toString());
         String stored = settings.getSharedPreferences("PointsSystem", Context.MODE_PRIVATE).getString("PointSystemListData", "");
         assertTrue(stored.contains("{\"pointDesc\":\"Wicket\",\"pointValue\":\"30\"}"));
+
+        // A match opened afterwards scores with the edited value.
+        MainActivity main = newMatch("Lions", "Tigers", "2");
+        ball(main, 0, 1, null);
+        assertEquals(31.0, new DatabaseHandler(main).getMatchPlayerDetail(3).getTotalpoints(), 0);
     }
 }

@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
         mPrefs = getSharedPreferences("PointsSystem", 0);
         // The preferences file is written only on the first commit, so its presence means the
         // points system was already saved.
-        boolean pointSystemPrefsExists = new File("/data/user/0/" + getPackageName() + "/shared_prefs/PointsSystem.xml").exists();
+        boolean pointSystemPrefsExists = new File(getApplicationInfo().dataDir + "/shared_prefs/PointsSystem.xml").exists();
         if (!pointSystemPrefsExists) {
             savePointSystem();
         }

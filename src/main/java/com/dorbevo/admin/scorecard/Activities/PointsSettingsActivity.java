@@ -73,7 +73,7 @@ public class PointsSettingsActivity extends AppCompatActivity implements View.On
 
         // Defaults are written only when the prefs file does not exist yet, so later edits are not
         // overwritten on each launch.
-        File pointsSP = new File("/data/user/0/" + getPackageName()+"/shared_prefs/PointsSystem.xml");
+        File pointsSP = new File(getApplicationInfo().dataDir + "/shared_prefs/PointsSystem.xml");
         if (!pointsSP.exists()){
             savePointSystemToSP(mPointSystemList);
         }

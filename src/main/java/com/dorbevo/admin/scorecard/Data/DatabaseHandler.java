@@ -259,11 +259,11 @@ public class DatabaseHandler extends SQLiteOpenHelper{
     }
 
     /**
-     * Deletes the row with this id; an id with no row deletes nothing.
+     * Deletes the rows of this image path; a path with no row deletes nothing.
      */
-    public void removeMomentsItem(int momentsItemId) {
+    public void removeMomentsItem(String imageURL) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.delete("moments_table", Util.KEY_ID + "=?", new String[]{String.valueOf(momentsItemId)});
+        db.delete("moments_table", "moments_image_url=?", new String[]{imageURL});
     }
 
 

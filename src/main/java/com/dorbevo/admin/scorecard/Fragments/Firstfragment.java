@@ -209,7 +209,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         mPrefs = getContext().getSharedPreferences(Util.getDatabaseName() +"_showpopup", Context.MODE_PRIVATE);
 
         // A pending replace-player popup is restored when the prefs file already exists
-        File spFile = new File("/data/user/0/"+getContext().getPackageName()+"/shared_prefs/"+Util.getDatabaseName()+"_showpopup.xml");
+        File spFile = new File(getContext().getApplicationInfo().dataDir+"/shared_prefs/"+Util.getDatabaseName()+"_showpopup.xml");
 
         // The prefs XML is checked on disk to tell a new match apart from one with saved popup
         // state. A new match gets empty flags.

@@ -109,8 +109,8 @@ public class FourthFragment extends Fragment {
             MomentsItem item = momentsItemList.get(i);
             File imagefile = new File(item.getImage_URL());
             if (!imagefile.exists()) {
-                momentsItemList.remove(i);
-                databaseHandler.removeMomentsItem(i);
+                momentsItemList.remove(i--);
+                databaseHandler.removeMomentsItem(item.getImage_URL());
             }
         }
         if (momentsItemList != null) {
