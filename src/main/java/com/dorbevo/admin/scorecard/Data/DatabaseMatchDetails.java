@@ -270,7 +270,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
             if(checkPlayerExist(item))
                 return -1;
         }
-        // A null, empty or whitespace-only name inserts nothing and reports nothing. The name
+        // A null, empty or whitespace-only name inserts nothing and returns -1. The name
         // itself is stored as given, without trimming.
         if(item.getName()!= null && !item.getName().trim().equals("")) {
             SQLiteDatabase db = this.getWritableDatabase();
