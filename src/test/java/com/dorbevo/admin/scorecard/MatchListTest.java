@@ -31,6 +31,10 @@ public class MatchListTest {
         ball(older, 4, 0, null);
         MainActivity newer = newMatch("Eagles", "Hawks", "2");
         ball(newer, 6, 0, null);
+        // Player 2's row deleted from the scorecard leaves team 1 one batsman.
+        openTab(newer, R.id.navigation_dashboard);
+        tap(((RecyclerView) newer.findViewById(R.id.recyclerScoreview)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_item_iv));
+        tap(dialog().findViewById(R.id.yes_btn));
 
         MatchListActivity list = start(MatchListActivity.class, null);
         RecyclerView matches = list.findViewById(R.id.matchListRecyclerView);
@@ -40,6 +44,10 @@ public class MatchListTest {
         assertEquals("6-0 (0.1)", text(first, R.id.team1ScoreTV));
         View second = matches.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Tigers", text(second, R.id.team2NameTV));
+        tap(first.findViewById(R.id.summaryTV));
+        assertEquals("player1", text(dialog().getWindow().getDecorView(), R.id.sum_bat1TV));
+        assertEquals(View.GONE, dialog().findViewById(R.id.sum1__bat2).getVisibility());
+        dialog().dismiss();
 
         tap(second);
         MainActivity reopened = next(list, MainActivity.class);

@@ -17,11 +17,11 @@ import com.dorbevo.admin.scorecard.Data.DatabaseHandler;
 import com.dorbevo.admin.scorecard.Model.MomentsItem;
 import com.dorbevo.admin.scorecard.Utils.MatchUtil;
 import com.dorbevo.admin.scorecard.Utils.Util;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,11 +46,6 @@ public class MatchTabsTest {
         choosePlayer("player5", true);
         ball(main, 1, 0, null, R.id.widesID);
         return main;
-    }
-
-    private static void openTab(MainActivity main, int item) {
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(item);
-        idle();
     }
 
     private static View row(Activity activity, int list, int position) {
@@ -91,6 +86,21 @@ public class MatchTabsTest {
         tap(dialog().findViewById(R.id.yes_btn));
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.recyclerScoreview)).getAdapter().getItemCount());
         assertFalse(new DatabaseHandler(main).hasPlayerID("team1_batting_card", 2));
+        // The row reused for the next batsman keeps its Delete button.
+        assertEquals(View.VISIBLE, row(main, R.id.recyclerScoreview, 1).findViewById(R.id.delete_item_iv).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void aDecimalCommaLocaleScoresAndOpensThePointsSheet() throws Exception {
+        MainActivity main = scoredMatch();
+        assertEquals("6-1(0.2/2)", text(main, R.id.teamScoreID));
+        openTab(main, R.id.navigation_notifications);
+        tap(row(main, R.id.player_points_recyclerviewID, 0));
+        View breakdown = main.getSupportFragmentManager().findFragmentByTag("Player Points details").getView();
+        assertEquals("player1", text(breakdown, R.id.playerNameTV));
+        assertEquals("4.00", text(breakdown, R.id.RunsPointsTV));
+        assertEquals("5,00", text(breakdown, R.id.totalPointsTV));
     }
 
     @Test
@@ -160,5 +170,18 @@ public class MatchTabsTest {
         List<MomentsItem> moments = new DatabaseHandler(main).getMomentsList();
         assertEquals(1, moments.size());
         assertEquals(photo.getPath(), moments.get(0).getImage_URL());
+
+        // With the first photo gone too, the next one is not written over the photo left.
+        shadowOf(main).clickMenuItem(R.id.action_camera);
+        camera = shadowOf(main).getNextStartedActivityForResult();
+        assertTrue(new File(camera.intent.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()).createNewFile());
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(photo.delete());
+        openTab(main, R.id.navigation_home);
+        openTab(main, R.id.navigation_camera);
+        shadowOf(main).clickMenuItem(R.id.action_camera);
+        camera = shadowOf(main).getNextStartedActivityForResult();
+        assertFalse(new File(camera.intent.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()).exists());
     }
 }

@@ -31,15 +31,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDetailsTest {
 
-    /** Stands in for the gallery's media store: a picked image's id names a file in the app's files. */
+    /**
+     * Stands in for the gallery's media store: a picked image's id names a file in the app's files;
+     * with no such file its path column is empty.
+     */
     public static class GalleryStandIn extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
             File image = new File(getContext().getFilesDir(), uri.getLastPathSegment() + ".jpg");
-            if (image.exists()) {
-                cursor.addRow(new Object[]{image.getPath()});
-            }
+            cursor.addRow(new Object[]{image.exists() ? image.getPath() : null});
             return cursor;
         }
 
@@ -105,6 +106,12 @@ public class PlayerDetailsTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getAction());
         shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+        assertEquals(picture.getPath(), players.getPlayerFullDetail(1).getImageURL());
+        // A picked image with no file path keeps the picture there was.
+        pickFromMenu(details.findViewById(R.id.playerDetailImage), R.id.chooseImage_menu);
+        pick = shadowOf(details).getNextStartedActivityForResult();
+        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "8")));
         assertEquals(picture.getPath(), players.getPlayerFullDetail(1).getImageURL());
 
         pickFromMenu(details.findViewById(R.id.playerDetailImage), R.id.viewImage_menu);

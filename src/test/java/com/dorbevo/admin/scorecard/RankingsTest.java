@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.dorbevo.admin.scorecard.UiDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +75,14 @@ public class RankingsTest {
         assertEquals("player2", text(row(hundreds, 0), R.id.batsmanRecordID));
         assertEquals(View.VISIBLE, row(hundreds, 0).getVisibility());
         assertEquals(View.GONE, row(hundreds, 1).getVisibility());
+
+        // A row collapsed for a player with none shows again when reused for one with a hundred.
+        RecyclerView list = hundreds.findViewById(R.id.rankingDetailrecyclerView);
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder reused = rows.createViewHolder(list, 0);
+        rows.bindViewHolder(reused, 1);
+        rows.bindViewHolder(reused, 0);
+        assertEquals(View.VISIBLE, reused.itemView.getVisibility());
+        assertNotEquals(0, reused.itemView.getLayoutParams().height);
     }
 }

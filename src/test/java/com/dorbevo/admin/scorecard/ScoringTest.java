@@ -1,8 +1,11 @@
 package com.dorbevo.admin.scorecard;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 
@@ -19,6 +22,7 @@ import com.dorbevo.admin.scorecard.Utils.Util;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,6 +70,17 @@ public class ScoringTest {
         assertEquals(4, card.get(0).getBallsFaced());
         assertEquals("not out", card.get(1).getOut_desc());
         assertEquals("player5", card.get(2).getName());
+
+        // The ball list, newest first: a row reused from the wicket for the over's summary shows
+        // no badge, and reused from the summary for a dot ball, not the summary's colour.
+        RecyclerView list = start(EditBallActivity.class, null).findViewById(R.id.ballByBallRecyclerView);
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, 0);
+        rows.bindViewHolder(row, 2);
+        rows.bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.bbb_wicketsTV).getVisibility());
+        rows.bindViewHolder(row, 7);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) row.itemView.getBackground()).getColor());
     }
 
     @Test
@@ -85,6 +100,15 @@ public class ScoringTest {
         assertEquals(2, card.size());
         assertEquals("not out", card.get(0).getOut_desc());
         assertEquals("0", match.getMatchdetails(MatchUtil.KEY_TEAM1_WICKETS));
+
+        // Undoing the start of innings 2 goes back to innings 1, whose card takes the next ball.
+        tap(main, R.id.endInnings);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(main).clickMenuItem(R.id.action_undo);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        ball(main, 2, 0, null);
+        assertEquals("6-0(0.2/2)", text(main, R.id.teamScoreID));
+        assertEquals(6, match.getTeam1BatsmanList().get(0).getRuns());
     }
 
     @Test
@@ -241,6 +265,19 @@ public class ScoringTest {
         ball(main, 0, 1, null);
         tap(dialog().findViewById(R.id.cancelID));
         assertEquals("1-1(0.1/2)", text(main, R.id.teamScoreID));
+        assertEquals("not out", match.getTeam1BatsmanList().get(0).getOut_desc());
+
+        // Bowled off the over's last ball: the new-batsman popup lies under the new-bowler one,
+        // and cancelling it undoes the ball as well as the change of ends.
+        for (int i = 0; i < 4; i++) {
+            ball(main, 0, 0, null);
+        }
+        ball(main, 0, 1, null);
+        List<Dialog> popups = ShadowDialog.getShownDialogs();
+        Dialog newBatsman = popups.get(popups.size() - 2);
+        tap(dialog().findViewById(R.id.cancelID));
+        tap(newBatsman.findViewById(R.id.cancelID));
+        assertEquals("1-1(0.5/2)", text(main, R.id.teamScoreID));
         assertEquals("not out", match.getTeam1BatsmanList().get(0).getOut_desc());
     }
 

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dorbevo.admin.scorecard.Activities.MainActivity;
 import com.dorbevo.admin.scorecard.Activities.NewMatchSettings;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -137,6 +138,11 @@ final class UiDriver {
             main.findViewById(extra).performClick();
         }
         tap(main, R.id.submitID);
+    }
+
+    static void openTab(MainActivity main, int item) {
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(item);
+        idle();
     }
 
     /** Types a new name into the open name popup and taps OK. */

@@ -86,8 +86,8 @@ public class HomepageActivity extends AppCompatActivity implements View.OnClickL
 
         databaseMatchDetails = new DatabaseMatchDetails(getApplicationContext());
         int count = databaseMatchDetails.getPlayerCount();
-        // This runs on every launch. All four defaults are added whenever the count is below four,
-        // so 2 stored players become 6.
+        // This runs on every launch. Whenever the count is below four the defaults are added, and
+        // addNewPlayer refuses those already stored.
         if(count<4){
             databaseMatchDetails.addNewPlayer(new PlayerDetail("player1"));
             databaseMatchDetails.addNewPlayer(new PlayerDetail("player2"));

@@ -260,8 +260,9 @@ public class PlayerDetailsActivity extends AppCompatActivity implements View.OnC
             String[] filePath = { MediaStore.Images.Media.DATA };
             Cursor c = getContentResolver().query(uri, filePath,
                     null, null, null);
-            // When the query yields no row, nothing is saved. The cursor is closed in either case.
-            if ((c != null) && (c.moveToFirst())) {
+            // When the query yields no row, or a row with no file path, nothing is saved. The
+            // cursor is closed in either case.
+            if ((c != null) && (c.moveToFirst()) && !c.isNull(c.getColumnIndexOrThrow(filePath[0]))) {
                 ImageName = c.getString(c.getColumnIndexOrThrow(filePath[0]));
 
                 playerDetail.setImageURL(ImageName);

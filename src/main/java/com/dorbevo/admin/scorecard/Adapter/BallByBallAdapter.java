@@ -65,7 +65,11 @@ public class BallByBallAdapter extends RecyclerView.Adapter<BallByBallAdapter.Vi
                     + "(" + data.getNON_STRIKER_BALLS() + ")" + "\n" + data.getLAST_BOWLER() + "\t\t"
                     + data.getLAST_BOWLER_DATA());
             holder.bbb_layout.setBackgroundColor(Color.parseColor("#829B90"));
+            holder.wicketsTV.setVisibility(View.GONE);
+            holder.foursTV.setVisibility(View.GONE);
+            holder.sixesTV.setVisibility(View.GONE);
         } else {
+            holder.bbb_layout.setBackgroundColor(Color.TRANSPARENT);
             holder.oversTV.setText(String.format("%.1f", data.getOVERS()));
             String this_ball;
 
@@ -78,8 +82,8 @@ public class BallByBallAdapter extends RecyclerView.Adapter<BallByBallAdapter.Vi
                 this_ball = data.getTHIS_OVER();
             }
 
-            // Every bind sets each badge to visible or gone, because a recycled row may still show
-            // a badge from another ball.
+            // Every bind sets each badge and the background, because a recycled row may still show
+            // a badge from another ball or the colour of an over summary.
             if (this_ball.contains("W")) {
                 holder.wicketsTV.setVisibility(View.VISIBLE);
             } else {

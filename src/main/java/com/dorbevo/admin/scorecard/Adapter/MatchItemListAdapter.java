@@ -196,6 +196,7 @@ public class MatchItemListAdapter extends RecyclerView.Adapter<MatchItemListAdap
                         Fout.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     Uri uriPath = new FileProvider().getFileUri(context, out);
@@ -371,18 +372,28 @@ public class MatchItemListAdapter extends RecyclerView.Adapter<MatchItemListAdap
                     }
 
                     // The second summary covers team 2's batting and team 1's bowling. It shows
-                    // only if team 1 has at least one bowler, and it then reads team2Players 0 and
-                    // 1, so it expects at least two team 2 batsmen.
+                    // only if team 1 has at least one bowler. A batsman row with nobody to show,
+                    // as when a card row was deleted, is removed like the third.
                     if(databaseHandler.getTeam1BowlerPlayerCount()<1 ){
                         secondSummaryLayout.setVisibility(View.GONE);
                         bat2TV.setVisibility(View.GONE);
                     }
                     else {
-                        sum2Bat1Tv.setText(team2Players.get(0).getName());
-                        sum2Bat1RTv.setText(team2Players.get(0).getRuns() + "(" + team2Players.get(0).getBallsFaced() + ")");
+                        if(databaseHandler.getTeam2BatsmanPlayerCount()<1){
+                            sum2Bat1Layout.setVisibility(View.GONE);
+                        }
+                        else {
+                            sum2Bat1Tv.setText(team2Players.get(0).getName());
+                            sum2Bat1RTv.setText(team2Players.get(0).getRuns() + "(" + team2Players.get(0).getBallsFaced() + ")");
+                        }
 
-                        sum2Bat2Tv.setText(team2Players.get(1).getName());
-                        sum2Bat2RTv.setText(team2Players.get(1).getRuns() + "(" + team2Players.get(1).getBallsFaced() + ")");
+                        if(databaseHandler.getTeam2BatsmanPlayerCount()<2){
+                            sum2Bat2Layout.setVisibility(View.GONE);
+                        }
+                        else {
+                            sum2Bat2Tv.setText(team2Players.get(1).getName());
+                            sum2Bat2RTv.setText(team2Players.get(1).getRuns() + "(" + team2Players.get(1).getBallsFaced() + ")");
+                        }
 
                         sum2Ball1Tv.setText(team1Bowler.get(0).getName());
                         sum2Ball1RTv.setText(team1Bowler.get(0).getWickets() + "/" + team1Bowler.get(0).getRunsGiven() + "(" + team1Bowler.get(0).getOvers() + ")");
@@ -434,13 +445,23 @@ public class MatchItemListAdapter extends RecyclerView.Adapter<MatchItemListAdap
                     bat1TV.setText(team1NameTV.getText().toString() + " " +team1ScoreTV.getText().toString());
                     bat2TV.setText(team2NameTV.getText().toString()  + " "+team2ScoreTV.getText().toString());
 
-                    // The top two team 1 batsmen are read without a count check, so team1Players
-                    // must hold at least two entries or get(1) throws.
-                    sumBat1Tv.setText(team1Players.get(0).getName());
-                    sumBat1RunsTv.setText(team1Players.get(0).getRuns() +"("+ team1Players.get(0).getBallsFaced()+")");
+                    // The top two team 1 batsmen; a row with nobody to show is removed like the
+                    // third.
+                    if(databaseHandler.getTeam1BatsmanPlayerCount()<1){
+                        sum1Bat1Layout.setVisibility(View.GONE);
+                    }
+                    else{
+                        sumBat1Tv.setText(team1Players.get(0).getName());
+                        sumBat1RunsTv.setText(team1Players.get(0).getRuns() +"("+ team1Players.get(0).getBallsFaced()+")");
+                    }
 
-                    sumBat2Tv.setText(team1Players.get(1).getName());
-                    sumBat2RunsTv.setText(team1Players.get(1).getRuns() + "("+team1Players.get(1).getBallsFaced()+")");
+                    if(databaseHandler.getTeam1BatsmanPlayerCount()<2){
+                        sum1Bat2Layout.setVisibility(View.GONE);
+                    }
+                    else{
+                        sumBat2Tv.setText(team1Players.get(1).getName());
+                        sumBat2RunsTv.setText(team1Players.get(1).getRuns() + "("+team1Players.get(1).getBallsFaced()+")");
+                    }
 
                     // Team 2's best bowler fills the first summary when at least one exists.
                     if (databaseHandler.getTeam2BowlerPlayerCount() > 0 ){

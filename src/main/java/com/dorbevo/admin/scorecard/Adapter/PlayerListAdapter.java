@@ -97,13 +97,11 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.Vi
                         @Override
                         public boolean onMenuItemClick(MenuItem menuItem) {
                             switch (menuItem.getItemId()){
-                                // The check goes by name only, ignoring case: a default player
-                                // renamed to anything else can be deleted, and any player named
-                                // e.g. "PLAYER2" cannot.
+                                // The check goes by id, as a default player may be renamed:
+                                // ids 1 to 4 are the defaults that open a match.
                                 case R.id.edit_player_delete:
                                     // the four default players cannot be deleted
-                                    if(playerDetail.getName().equalsIgnoreCase("player1") || playerDetail.getName().equalsIgnoreCase("player2")
-                                            || playerDetail.getName().equalsIgnoreCase("player3") || playerDetail.getName().equalsIgnoreCase("player4") ){
+                                    if(playerDetail.getPlayer_id() <= 4){
 
                                         Toast toast = Toast.makeText(context,"default player we cant delete! ", Toast.LENGTH_LONG);
                                         toast.setGravity(Gravity.CENTER,0,0);
@@ -186,12 +184,12 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.Vi
                 public void onClick(View view) {
                     String newPlayerName = et.getText().toString().trim();
                     // The duplicate check compares trimmed names, ignoring case, against every
-                    // player in the database, this one included. Saving the unchanged name, or
-                    // only changing its case, is reported as "already exist".
+                    // other player in the database, so this one may keep its name or change its
+                    // case.
                     List<String> playerlist = databaseMatchDetails.getAllPlayerNames();
                     boolean playerExist = false;
                     for(String player : playerlist){
-                        if(player.trim().equalsIgnoreCase(newPlayerName)){
+                        if(player.trim().equalsIgnoreCase(newPlayerName) && !player.equals(playerDetail.getName())){
                             playerExist = true;
                             break;
                         }
@@ -206,10 +204,9 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.Vi
 
                     }else {
                         if(!playerExist) {
-                            // Stores the raw field text, surrounding spaces included; only the
-                            // checks use the trimmed form. This object is the same one held in the
-                            // list, so the redraw shows the new name.
-                            playerDetail.setName(et.getText().toString());
+                            // Stores the trimmed name the checks used. This object is the same one
+                            // held in the list, so the redraw shows the new name.
+                            playerDetail.setName(newPlayerName);
                             databaseMatchDetails.updatePlayerDetail(playerDetail.getPlayer_id(), playerDetail);
                             notifyDataSetChanged();
                             dialog.dismiss();

@@ -81,6 +81,11 @@ public class RankingDetailsAdapter extends RecyclerView.Adapter<RankingDetailsAd
         viewHolder.ERTV.setText(String.format("%.1f",playerMasterDetailList.get(i).getER()));
 
 
+        // A recycled row may have been collapsed for another player, so it is shown at its
+        // default size first.
+        viewHolder.itemView.setVisibility(View.VISIBLE);
+        viewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
         // Each case picks which columns are visible for its ranking. Cases 4 to 8 also collapse
         // the row when the counted stat is zero, so only players with at least one such score
         // appear.

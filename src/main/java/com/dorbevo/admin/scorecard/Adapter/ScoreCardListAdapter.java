@@ -74,6 +74,8 @@ public class ScoreCardListAdapter extends RecyclerView.Adapter<ScoreCardListAdap
         }
         // Stored for the click and delete handlers, which act on the player bound last.
         viewHolder.playerDetail = playerDetail;
+        // The delete dialog hides the icon; a rebound row shows it again.
+        viewHolder.delete_item_iv.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -165,7 +167,8 @@ public class ScoreCardListAdapter extends RecyclerView.Adapter<ScoreCardListAdap
                     // notify call.
                     notifyDataSetChanged();
                     dialog.dismiss();
-                    // Both buttons hide this holder's delete icon once the dialog closes.
+                    // Both buttons hide this holder's delete icon once the dialog closes, until
+                    // the row is bound again.
                     delete_item_iv.setVisibility(View.GONE);
                 }
             });

@@ -262,14 +262,10 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
 
     public int addNewPlayer(PlayerDetail item)
     {
-        // Duplicate names are rejected only once more than four players are stored; with four or
-        // fewer rows a player with an existing name is still inserted. The comparison is exact and
-        // case-sensitive, so "Ravi" and "ravi " count as different players.
-        if(getPlayerCount() > 4)
-        {
-            if(checkPlayerExist(item))
-                return -1;
-        }
+        // A name already stored is refused. The comparison is exact and case-sensitive, so "Ravi"
+        // and "ravi " count as different players.
+        if(checkPlayerExist(item))
+            return -1;
         // A null, empty or whitespace-only name inserts nothing and returns -1. The name
         // itself is stored as given, without trimming.
         if(item.getName()!= null && !item.getName().trim().equals("")) {

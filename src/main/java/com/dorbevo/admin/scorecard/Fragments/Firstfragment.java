@@ -56,6 +56,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Scoring screen for a two-innings limited-overs match. Each delivery is stored as a CurrentData
@@ -360,6 +361,9 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
             RUNS = Integer.parseInt(currentData.getTOTAL_SCORE().split("-")[0]);
             WICKETS = Integer.parseInt(currentData.getTOTAL_SCORE().split("-")[1]);
             CURRENT_INNINGS = currentData.getInnings();
+            // Team 1 bats in innings 1 and team 2 in innings 2.
+            batting_team = CURRENT_INNINGS;
+            bowling_team = 3 - CURRENT_INNINGS;
 
             // The restored row may belong to innings 1 when undoing across the innings break. The
             // stored current innings is then moved back to match it.
@@ -1078,7 +1082,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                 // not-outs.
                 if(return_pd.getOut_desc() != null)
                 {
-                    if(return_pd.getOut_desc().trim() != "")
+                    if(!return_pd.getOut_desc().trim().equals(""))
                     {
                         p1.setInnings_played(p1.getInnings_played()+1);
                     }
@@ -1248,7 +1252,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
             return result;
         }
         // Rounded to two decimals by formatting and parsing back.
-        return Double.parseDouble(String.format("%.2f",(runsTimes6/finalballs)));
+        return Double.parseDouble(String.format(Locale.US,"%.2f",(runsTimes6/finalballs)));
 
     }
 
@@ -1482,6 +1486,8 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                         RUNS = Integer.parseInt(currentData.getTOTAL_SCORE().split("-")[0]);
                         WICKETS = Integer.parseInt(currentData.getTOTAL_SCORE().split("-")[1]);
                         CURRENT_INNINGS = currentData.getInnings();
+                        batting_team = CURRENT_INNINGS;
+                        bowling_team = 3 - CURRENT_INNINGS;
 
                         if(CURRENT_INNINGS != Integer.parseInt(databaseHandler.getMatchdetails(MatchUtil.KEY_CURRENT_INNINGS)))
                         {
@@ -1874,15 +1880,15 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
 
                 // The %.1f round trip removes binary drift, e.g. 0.1 + 0.2 = 0.30000000000000004
                 // becomes 0.3.
-                currentData.setOVERS(Double.parseDouble(String.format("%.1f",(currentData.getOVERS() + 0.5))));
+                currentData.setOVERS(Double.parseDouble(String.format(Locale.US,"%.1f",(currentData.getOVERS() + 0.5))));
 
                 if(String.valueOf(bw_overs).contains(".5"))
                 {
-                    bw_overs = Double.parseDouble(String.format("%.1f",(bw_overs + 0.5)));
+                    bw_overs = Double.parseDouble(String.format(Locale.US,"%.1f",(bw_overs + 0.5)));
                 }
                 else
                 {
-                    bw_overs = Double.parseDouble(String.format("%.1f",(bw_overs + 0.1)));
+                    bw_overs = Double.parseDouble(String.format(Locale.US,"%.1f",(bw_overs + 0.1)));
 
                 }
                 bowler_data = bw_overs + "-" +bw_DOT + "-"+bw_RG + "-"+bw_wickts ;
@@ -1894,15 +1900,15 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
             {
                 // Guards a row whose overs were never set.
                 if (currentData.getOVERS() == null) {
-                    currentData.setOVERS(Double.parseDouble(String.format("%.1f",0.1)));
+                    currentData.setOVERS(Double.parseDouble(String.format(Locale.US,"%.1f",0.1)));
                 } else {
-                    currentData.setOVERS(Double.parseDouble(String.format("%.1f",(currentData.getOVERS() + 0.1))));
+                    currentData.setOVERS(Double.parseDouble(String.format(Locale.US,"%.1f",(currentData.getOVERS() + 0.1))));
                 }
 
                 currentData.setPATNERSHIP(String.valueOf(x + extra_on_ball +runs) + "(" + String.valueOf(y + 1) + ")");
 
 
-                bw_overs = Double.parseDouble(String.format("%.1f",(bw_overs + 0.1)));
+                bw_overs = Double.parseDouble(String.format(Locale.US,"%.1f",(bw_overs + 0.1)));
                 bowler_data = bw_overs + "-" +bw_DOT + "-"+bw_RG + "-"+bw_wickts ;
                 currentData.setBOWLER_DATA(bowler_data);
 
@@ -1912,7 +1918,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         else
         {
             // Overs stay unchanged. The bowler figures are rewritten with the new runs and dots.
-            currentData.setOVERS(Double.parseDouble(String.format("%.1f",(currentData.getOVERS()))));
+            currentData.setOVERS(Double.parseDouble(String.format(Locale.US,"%.1f",(currentData.getOVERS()))));
             bowler_data =bw_overs + "-" +bw_DOT + "-"+bw_RG + "-"+bw_wickts ;
             currentData.setBOWLER_DATA(bowler_data);
 
@@ -2146,7 +2152,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         pd.setBallsFaced(cd.getSTRIKER_BALLS());
         pd.setBatsman4s(cd.getSTRIKER_FOURES());
         pd.setBatsman6s(cd.getSTRIKER_SIXES());
-        pd.setSR(Double.parseDouble(String.format("%.2f",(((double)cd.getSTRIKER_SCORE() / cd.getSTRIKER_BALLS()) * 100))));
+        pd.setSR(Double.parseDouble(String.format(Locale.US,"%.2f",(((double)cd.getSTRIKER_SCORE() / cd.getSTRIKER_BALLS()) * 100))));
 
         int  bwd = 0;
         int bwr = 0;
@@ -2871,6 +2877,12 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                             }
                             else if (!WICKET_TYPE.contains("Retired"))
                             {
+                                // A wicket off the over's last ball is followed by the change-of-ends
+                                // row, with an empty this-over: that row goes first, then the ball.
+                                if (databaseHandler.getCurrentDATA().getTHIS_OVER().trim().equals(""))
+                                {
+                                    undo_confirmed();
+                                }
                                 undo_confirmed();
                             }
 

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,6 +62,18 @@ public class FourthFragment extends Fragment {
         // leaves an empty array, and index 0 would throw. Keeps only the text before the first
         // dot, e.g. "a.b" gives "a".
         MATCH_CREATED_ON =MATCH_CREATED_ON.split("\\.")[0];
+        // The camera may outlive this fragment: the photo's file is taken back for its result.
+        if (savedInstanceState != null && savedInstanceState.containsKey("imageFile")) {
+            imageFile = new File(savedInstanceState.getString("imageFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageFile != null) {
+            outState.putString("imageFile", imageFile.getPath());
+        }
     }
 
     /**
@@ -141,16 +152,20 @@ public class FourthFragment extends Fragment {
             // permissions were already granted. After a first grant, the user taps the camera
             // action again.
             if(!checkIfAlreadyHavePermissions()){
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA},REQUEST_CODE);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.CAMERA},REQUEST_CODE);
             }
             if(checkIfAlreadyHavePermissions()) {
                 // The file name is the match time prefix plus the current moment count, e.g.
-                // prefix "X" with 3 moments gives "X_3.jpeg".
+                // prefix "X" with 3 moments gives "X_3.jpeg". Once moments were removed the count
+                // can name a photo still kept, so the next free number is taken instead.
                 int fname = databaseHandler.getMomentsCount();
                 String name = String.valueOf(fname);
                 Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 File external_storage = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 imageFile = new File(external_storage, MATCH_CREATED_ON + "_" + name + ".jpeg");
+                while (imageFile.exists()) {
+                    imageFile = new File(external_storage, MATCH_CREATED_ON + "_" + (++fname) + ".jpeg");
+                }
 
                 camera.putExtra(MediaStore.EXTRA_OUTPUT,
                         Uri.fromFile(imageFile));

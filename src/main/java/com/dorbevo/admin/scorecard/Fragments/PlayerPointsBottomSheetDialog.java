@@ -15,6 +15,7 @@ import com.dorbevo.admin.scorecard.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Bottom sheet with one match player's stats, the points for each category and the total, using
@@ -212,9 +213,9 @@ public class PlayerPointsBottomSheetDialog extends BottomSheetDialogFragment {
             runoutTV.setText(String.valueOf(runout));
             catchesTV.setText(String.valueOf(catches));
             //Set all Points Values
-            runsPTTV.setText(String.format("%.2f",(runs *runP)));
-            foursPTTV.setText(String.format("%.2f",(fours *foursP)));
-            sixesPTTV.setText(String.format("%.2f",(sixes *sixesP)));
+            runsPTTV.setText(String.format(Locale.US,"%.2f",(runs *runP)));
+            foursPTTV.setText(String.format(Locale.US,"%.2f",(fours *foursP)));
+            sixesPTTV.setText(String.format(Locale.US,"%.2f",(sixes *sixesP)));
             // These conditions repeat the ones in initialiseData and must stay in step with them,
             // or the rows will disagree with the computed points.
             if(sr > 150 && ballsFaced >10) {
@@ -253,8 +254,8 @@ public class PlayerPointsBottomSheetDialog extends BottomSheetDialogFragment {
             }else{
                 duckPTTV.setText("0");
             }
-            wktsPTTV.setText(String.format("%.2f",(wkts *wktP)));
-            dotsPTTV.setText(String.format("%.2f",(dots *dotBallsP)));
+            wktsPTTV.setText(String.format(Locale.US,"%.2f",(wkts *wktP)));
+            dotsPTTV.setText(String.format(Locale.US,"%.2f",(dots *dotBallsP)));
 
             if(er <3.0  && playerDetail.getOvers()>1.4){
                 erPTTV.setText(String.valueOf( erThreeP));
@@ -266,8 +267,8 @@ public class PlayerPointsBottomSheetDialog extends BottomSheetDialogFragment {
                 erPTTV.setText("0");
             }
 
-            runoutPTTV.setText(String.format("%.2f",(runout *runoutP)));
-            catchesPTTV.setText(String.format("%.2f",(catches *catchP)));
+            runoutPTTV.setText(String.format(Locale.US,"%.2f",(runout *runoutP)));
+            catchesPTTV.setText(String.format(Locale.US,"%.2f",(catches *catchP)));
             //Calculate and Set total Points.
             totalPoints=(
                             Double.parseDouble(runsPTTV.getText().toString())
@@ -285,8 +286,8 @@ public class PlayerPointsBottomSheetDialog extends BottomSheetDialogFragment {
                             + Double.parseDouble(catchesPTTV.getText().toString())
             );
             // totalPoints is the sum of the texts shown above, parsed back with
-            // Double.parseDouble, so each row must format as a plain decimal. For example, rows
-            // 12.50 and 3.00 give 15.50.
+            // Double.parseDouble, so each row is formatted as a plain decimal in any locale. For
+            // example, rows 12.50 and 3.00 give 15.50.
             totalPointsTV.setText(String.format("%.2f",totalPoints));
 
 

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -213,7 +212,7 @@ public class SecondFragment extends Fragment {
             public void onClick(View v) {
                 // share as Bitmap
                 if(!checkIfAlreadyHavePermissions()){
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission
+                    requestPermissions(new String[]{Manifest.permission
                             .WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_CODE);
                 }
                 // requestPermissions returns before the user answers, so this second check passes
@@ -224,8 +223,8 @@ public class SecondFragment extends Fragment {
                 }
             }
         });
-        // Returning false leaves the long press unconsumed, so releasing it also runs the click
-        // handler above, which can start the image share after the database share.
+        // Returning true consumes the long press, so releasing it does not also run the click
+        // handler above and start an image share after the database share.
         shareScoreBtn.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -237,7 +236,7 @@ public class SecondFragment extends Fragment {
                 intent.setType("application/octet-stream");
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(intent, "share file"));
-                return false;
+                return true;
             }
         });
     }
@@ -299,6 +298,7 @@ public class SecondFragment extends Fragment {
             Toast.makeText(view.getContext(),f.getAbsolutePath(), Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(view.getContext(), "Scorecard not saved: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -322,6 +322,7 @@ public class SecondFragment extends Fragment {
             fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         Intent intent = new Intent(Intent.ACTION_SEND);
