@@ -37,7 +37,7 @@ public class CreativeCodeActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) { window.setStatusBarColor(Color.parseColor("#082F2F")); }
         if (Build.VERSION.SDK_INT >= 21) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
 
-        CCCTV = (TextView)findViewById(R.id.ccTVlogoTV);
+        CCCTV = findViewById(R.id.ccTVlogoTV);
         // Without LinkMovementMethod the links still render, but tapping them does nothing.
         CCCTV.setMovementMethod(LinkMovementMethod.getInstance());
     }

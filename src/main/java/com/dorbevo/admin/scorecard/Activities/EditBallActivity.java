@@ -50,7 +50,7 @@ public class EditBallActivity extends AppCompatActivity {
         currentDataList = databaseHandler.getCurrentDATAList();
         ballByBallAdapter = new BallByBallAdapter(currentDataList,this);
 
-        recyclerView = (RecyclerView)findViewById(R.id.ballByBallRecyclerView);
+        recyclerView = findViewById(R.id.ballByBallRecyclerView);
         recyclerView.setAdapter(ballByBallAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Tells RecyclerView that adapter changes never change its own size, so it can skip a full

@@ -36,8 +36,8 @@ public class FlatIconsActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) { window.setStatusBarColor(Color.parseColor("#082F2F")); }
         if (Build.VERSION.SDK_INT >= 21) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
 
-        manFlatIconTV = (TextView)findViewById(R.id.manFlatIconTV);
-        cricketPlayerFlatIcon = (TextView)findViewById(R.id.cricketPlayerFlatIconTV);
+        manFlatIconTV = findViewById(R.id.manFlatIconTV);
+        cricketPlayerFlatIcon = findViewById(R.id.cricketPlayerFlatIconTV);
         // Each link view needs its own movement method, or taps on its links do nothing.
         manFlatIconTV.setMovementMethod(LinkMovementMethod.getInstance());
         cricketPlayerFlatIcon.setMovementMethod(LinkMovementMethod.getInstance());

@@ -73,11 +73,11 @@ public class HomepageActivity extends AppCompatActivity implements View.OnClickL
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_CODE);
         }
 
-        newMatchRL = (RelativeLayout)findViewById(R.id.newMatchRL);
-        openMatchRL = (RelativeLayout)findViewById(R.id.openMatchRL);
-        statsRL= (RelativeLayout)findViewById(R.id.statsRL);
-        settingsRL = (RelativeLayout)findViewById(R.id.settingsRL);
-        rankingsRL = (RelativeLayout)findViewById(R.id.RankingsRL);
+        newMatchRL = findViewById(R.id.newMatchRL);
+        openMatchRL = findViewById(R.id.openMatchRL);
+        statsRL= findViewById(R.id.statsRL);
+        settingsRL = findViewById(R.id.settingsRL);
+        rankingsRL = findViewById(R.id.RankingsRL);
         newMatchRL.setOnClickListener(this);
         openMatchRL.setOnClickListener(this);
         statsRL.setOnClickListener(this);

@@ -39,7 +39,7 @@ public class MatchListActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) { window.setStatusBarColor(Color.parseColor("#082F2F")); }
         if (Build.VERSION.SDK_INT >= 21) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
 
-        recyclerView = (RecyclerView) findViewById(R.id.matchListRecyclerView);
+        recyclerView = findViewById(R.id.matchListRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         matchItemListAdapter = new MatchItemListAdapter(this, new DatabaseMatchDetails(getApplicationContext()).getAllMatchItems());
         recyclerView.setAdapter(matchItemListAdapter);

@@ -73,28 +73,28 @@ public class PlayerDetailsActivity extends AppCompatActivity implements View.OnC
 
         collapsingToolbarLayout  = findViewById(R.id.CollapsingToolbarLayout);
 
-        RunsTV = (TextView) findViewById(R.id.RunsTV);
-        BallsTV = (TextView) findViewById(R.id.BallsTV);
-        MatchesTV = (TextView) findViewById(R.id.MatchesTV);
-        InningsTV = (TextView) findViewById(R.id.InningsTV);
-        HighestTV = (TextView) findViewById(R.id.HighestTV);
-        AvgTV = (TextView) findViewById(R.id.AvgTV);
-        SRTV = (TextView) findViewById(R.id.SRTV);
-        NotoutsTV = (TextView) findViewById(R.id.NotoutTV);
-        FoursTV = (TextView) findViewById(R.id.FoursTV);
-        SixesTV = (TextView) findViewById(R.id.SixesTV);
-        ThritysTV = (TextView) findViewById(R.id.thirtyTV);
-        FiftysTV = (TextView) findViewById(R.id.fiftyTV);
-        HundredsTV = (TextView) findViewById(R.id.hundredTV);
-        DucksTV = (TextView) findViewById(R.id.DuckTV);
+        RunsTV = findViewById(R.id.RunsTV);
+        BallsTV = findViewById(R.id.BallsTV);
+        MatchesTV = findViewById(R.id.MatchesTV);
+        InningsTV = findViewById(R.id.InningsTV);
+        HighestTV = findViewById(R.id.HighestTV);
+        AvgTV = findViewById(R.id.AvgTV);
+        SRTV = findViewById(R.id.SRTV);
+        NotoutsTV = findViewById(R.id.NotoutTV);
+        FoursTV = findViewById(R.id.FoursTV);
+        SixesTV = findViewById(R.id.SixesTV);
+        ThritysTV = findViewById(R.id.thirtyTV);
+        FiftysTV = findViewById(R.id.fiftyTV);
+        HundredsTV = findViewById(R.id.hundredTV);
+        DucksTV = findViewById(R.id.DuckTV);
 
-        OversTV = (TextView) findViewById(R.id.OversTV);
-        DotballsTV = (TextView) findViewById(R.id.dotBallsBowledTV);
-        WicketsTV = (TextView) findViewById(R.id.WicketsTV);
-        RunsGivenTV = (TextView) findViewById(R.id.RunsGivenTV);
-        ERTV = (TextView) findViewById(R.id.ERTV);
+        OversTV = findViewById(R.id.OversTV);
+        DotballsTV = findViewById(R.id.dotBallsBowledTV);
+        WicketsTV = findViewById(R.id.WicketsTV);
+        RunsGivenTV = findViewById(R.id.RunsGivenTV);
+        ERTV = findViewById(R.id.ERTV);
 
-        playerDetailImageView = (ImageView) findViewById(R.id.playerDetailImage);
+        playerDetailImageView = findViewById(R.id.playerDetailImage);
         playerDetailImageView.setOnClickListener(this);
 
         databaseMatchDetails = new DatabaseMatchDetails(this);

@@ -88,7 +88,7 @@ public class RankingDetailsActivity extends AppCompatActivity{
 
         RankingCategoriesList.addAll(Arrays.asList(getResources().getStringArray(R.array.bowling_ranking)));
 
-        recyclerView = (RecyclerView)findViewById(R.id.rankingDetailrecyclerView);
+        recyclerView = findViewById(R.id.rankingDetailrecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         databaseMatchDetails = new DatabaseMatchDetails(getApplicationContext());
         playerMasterDetailList = databaseMatchDetails.getPlayerDetailList();

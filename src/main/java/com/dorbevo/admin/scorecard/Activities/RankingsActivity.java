@@ -48,9 +48,9 @@ public class RankingsActivity extends AppCompatActivity implements View.OnClickL
 
         setContentView(R.layout.activity_rankings);
 
-        battingBTN = (Button) findViewById(R.id.BATTINGbtn);
-        bowlingBTN = (Button) findViewById(R.id.BOWLINGbtn);
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerRankingsView);
+        battingBTN = findViewById(R.id.BATTINGbtn);
+        bowlingBTN = findViewById(R.id.BOWLINGbtn);
+        recyclerView = findViewById(R.id.recyclerRankingsView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
         recyclerView.setHasFixedSize(true);
 

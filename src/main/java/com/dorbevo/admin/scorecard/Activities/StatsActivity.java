@@ -63,15 +63,15 @@ public class StatsActivity extends AppCompatActivity implements View.OnClickList
             window.setStatusBarColor(Color.parseColor("#082F2F"));
             window.setNavigationBarColor(Color.parseColor("#082F2F"));
         }
-        searchView = (SearchView) findViewById(R.id.searchview);
+        searchView = findViewById(R.id.searchview);
         mContext = this;
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
         databaseMatchDetails = new DatabaseMatchDetails(getApplicationContext());
         updatedPlayerListUI();
-        add_player_button_IV = (ImageView) findViewById(R.id.add_player_button);
+        add_player_button_IV = findViewById(R.id.add_player_button);
         add_player_button_IV.setOnClickListener(this);
 
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {

@@ -67,11 +67,11 @@ public class PatnershipAdapter extends RecyclerView.Adapter<PatnershipAdapter.Vi
         TextView patnershipTV, batsman1TV, batsman2TV, batsman1PatnershipTV, batsman2PatnershipTV;
         public ViewHolder(View view) {
             super(view);
-            batsman1TV = (TextView)view.findViewById(R.id.batsman1Id);
-            batsman2TV = (TextView)view.findViewById(R.id.batsman2Id);
-            batsman1PatnershipTV = (TextView)view.findViewById(R.id.batsman1patnership);
-            batsman2PatnershipTV = (TextView)view.findViewById(R.id.batsman2patnership);
-            patnershipTV = (TextView)view.findViewById(R.id.patnershipScoreTV);
+            batsman1TV = view.findViewById(R.id.batsman1Id);
+            batsman2TV = view.findViewById(R.id.batsman2Id);
+            batsman1PatnershipTV = view.findViewById(R.id.batsman1patnership);
+            batsman2PatnershipTV = view.findViewById(R.id.batsman2patnership);
+            patnershipTV = view.findViewById(R.id.patnershipScoreTV);
         }
     }
 

@@ -76,10 +76,10 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.imageCaptureView);
-            likesBtn = (ImageButton) itemView.findViewById(R.id.likeBtn);
-            commentsBtn = (ImageButton)itemView.findViewById(R.id.commentBtn);
-            shareBtn = (ImageButton)itemView.findViewById(R.id.shareBtn);
+            imageView = itemView.findViewById(R.id.imageCaptureView);
+            likesBtn = itemView.findViewById(R.id.likeBtn);
+            commentsBtn = itemView.findViewById(R.id.commentBtn);
+            shareBtn = itemView.findViewById(R.id.shareBtn);
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

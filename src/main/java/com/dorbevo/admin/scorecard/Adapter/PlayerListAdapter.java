@@ -73,8 +73,8 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            playerNameTV = (TextView) itemView.findViewById(R.id.playerName);
-            editPlayerIV = (ImageView) itemView.findViewById(R.id.editPlayerIV);
+            playerNameTV = itemView.findViewById(R.id.playerName);
+            editPlayerIV = itemView.findViewById(R.id.editPlayerIV);
 
             playerNameTV.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -134,8 +134,8 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.Vi
             dialog.show();
 
             Button yesBTN, noBTN;
-            yesBTN = (Button)dialog.findViewById(R.id.yes_btn);
-            noBTN = (Button)dialog.findViewById(R.id.no_btn);
+            yesBTN = dialog.findViewById(R.id.yes_btn);
+            noBTN = dialog.findViewById(R.id.no_btn);
 
             yesBTN.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -173,9 +173,9 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.Vi
             dialog.setContentView(R.layout.add_new_player);
             dialog.show();
 
-            final EditText et = (EditText) dialog.findViewById(R.id.renameId);
-            Button okBTN = (Button)dialog.findViewById(R.id.okID);
-            Button cancelBTN = (Button)dialog.findViewById(R.id.cancelID);
+            final EditText et = dialog.findViewById(R.id.renameId);
+            Button okBTN = dialog.findViewById(R.id.okID);
+            Button cancelBTN = dialog.findViewById(R.id.cancelID);
 
             et.setText(playerDetail.getName());
 

@@ -106,8 +106,8 @@ public class PlayerPointsAdapter extends RecyclerView.Adapter<PlayerPointsAdapte
 
         public ViewHolder(View view){
             super(view);
-            playerName = (TextView) view.findViewById(R.id.playerPointsName);
-            playerPoints = (TextView)view.findViewById(R.id.player_points);
+            playerName = view.findViewById(R.id.playerPointsName);
+            playerPoints = view.findViewById(R.id.player_points);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

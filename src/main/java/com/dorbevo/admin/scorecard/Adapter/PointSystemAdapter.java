@@ -37,7 +37,7 @@ public class PointSystemAdapter extends ArrayAdapter<PointSystem> implements Vie
 
         // Expects the clicked view's tag to hold the row position as an Integer; any other tag
         // makes this cast throw.
-        PointSystem function_point = (PointSystem) getItem((int) view.getTag());
+        PointSystem function_point = getItem((int) view.getTag());
 
         switch (view.getId())
         {
@@ -69,9 +69,9 @@ public class PointSystemAdapter extends ArrayAdapter<PointSystem> implements Vie
             LayoutInflater inflater = LayoutInflater.from(getContext());
             convertView = inflater.inflate(R.layout.points_system_layout,null,true);
 
-            viewHolder.pointDesc = (TextView)convertView.findViewById(R.id.pointsDesc);
-            viewHolder.pointSystemTV = (TextView)convertView.findViewById(R.id.pointsTV);
-            viewHolder.pointSystemET = (EditText)convertView.findViewById(R.id.pointsET);
+            viewHolder.pointDesc = convertView.findViewById(R.id.pointsDesc);
+            viewHolder.pointSystemTV = convertView.findViewById(R.id.pointsTV);
+            viewHolder.pointSystemET = convertView.findViewById(R.id.pointsET);
 
             result=convertView;
             convertView.setTag(viewHolder);

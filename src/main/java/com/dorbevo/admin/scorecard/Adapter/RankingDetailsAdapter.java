@@ -44,8 +44,7 @@ public class RankingDetailsAdapter extends RecyclerView.Adapter<RankingDetailsAd
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.player_ranking_detail_layout,null,false);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(view);
-        return (ViewHolder) viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ranking_points_layout,null,false);
-        RecyclerView.ViewHolder viewHolder = new ViewHolder(view);
-        return (ViewHolder) viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
         public ViewHolder(@NonNull View itemView)
         {
             super(itemView);
-            RankingItemTV       = (TextView) itemView.findViewById(R.id.RankingItemTV);
+            RankingItemTV       = itemView.findViewById(R.id.RankingItemTV);
 
             // Only the text view is clickable, so taps on the rest of the row do nothing.
             RankingItemTV.setOnClickListener(new View.OnClickListener() {

@@ -99,14 +99,14 @@ public class ScoreCardListAdapter extends RecyclerView.Adapter<ScoreCardListAdap
         public ViewHolder(View view)
         {
             super(view);
-            batsmanName         = (TextView) view.findViewById(R.id.batsmanTableID);
-            batsman_runs        = (TextView) view.findViewById(R.id.runsTableID);
-            batsman_balls       = (TextView) view.findViewById(R.id.ballsTableID);
-            batsman_fours       = (TextView) view.findViewById(R.id.foursTableID);
-            batsman_sixes       = (TextView) view.findViewById(R.id.sixesTableID);
-            batsman_sr          = (TextView) view.findViewById(R.id.srTableID);
-            batsman_out_desc    = (TextView) view.findViewById(R.id.batsmanOutDesc);
-            delete_item_iv      = (ImageView) view.findViewById(R.id.delete_item_iv);
+            batsmanName         = view.findViewById(R.id.batsmanTableID);
+            batsman_runs        = view.findViewById(R.id.runsTableID);
+            batsman_balls       = view.findViewById(R.id.ballsTableID);
+            batsman_fours       = view.findViewById(R.id.foursTableID);
+            batsman_sixes       = view.findViewById(R.id.sixesTableID);
+            batsman_sr          = view.findViewById(R.id.srTableID);
+            batsman_out_desc    = view.findViewById(R.id.batsmanOutDesc);
+            delete_item_iv      = view.findViewById(R.id.delete_item_iv);
             // Each holder opens its own DatabaseHandler using the adapter's context.
             databaseHandler     = new DatabaseHandler(mContext);
 
@@ -147,8 +147,8 @@ public class ScoreCardListAdapter extends RecyclerView.Adapter<ScoreCardListAdap
             final Dialog dialog = new Dialog(mContext);
             dialog.setContentView(R.layout.yes_or_no_pop_up);
             dialog.show();
-            Button yes_btn = (Button) dialog.findViewById(R.id.yes_btn);
-            Button no_btn = (Button) dialog.findViewById(R.id.no_btn);
+            Button yes_btn = dialog.findViewById(R.id.yes_btn);
+            Button no_btn = dialog.findViewById(R.id.no_btn);
             yes_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -21,7 +21,7 @@ public class AboutAppBottomSheetDialog extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View  view = inflater.inflate(R.layout.about_app_layout, container, false);
-        appversionTV= (TextView) view.findViewById(R.id.appVersionTV);
+        appversionTV= view.findViewById(R.id.appVersionTV);
         PackageInfo info = null;
         // If the package lookup throws NameNotFoundException, the version text keeps whatever the
         // layout gives it.

@@ -191,7 +191,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         EDIT_BALL_BTN = view.findViewById(R.id.edit_ball_btn);
         END_INNINGS_BUTTON = view.findViewById(R.id.endInnings);
         Retire_BTN = view.findViewById(R.id.retire_btn);
-        radioGroup = (RadioGroup) view.findViewById(R.id.mRadioGroup);
+        radioGroup = view.findViewById(R.id.mRadioGroup);
         wideCB = view.findViewById(R.id.widesID);
         noballCB = view.findViewById(R.id.noballsID);
         byesCB = view.findViewById(R.id.byesID);

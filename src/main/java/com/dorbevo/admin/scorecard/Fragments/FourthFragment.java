@@ -112,7 +112,7 @@ public class FourthFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        imageView = (ImageView) view.findViewById(R.id.imageCaptureView);
+        imageView = view.findViewById(R.id.imageCaptureView);
         momentsItemList=databaseHandler.getMomentsList();	//Get List Of Moments Item
         // Drops moments whose image file is no longer on disk, from both the list and the
         // database.
@@ -136,7 +136,7 @@ public class FourthFragment extends Fragment {
      */
     private void updateUI(List<MomentsItem> momentsItems) {
         photosAdapter = new PhotosAdapter(getActivity(),momentsItems);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewMomentsList);
+        recyclerView = view.findViewById(R.id.recyclerviewMomentsList);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(photosAdapter);

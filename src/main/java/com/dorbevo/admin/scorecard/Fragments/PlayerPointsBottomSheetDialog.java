@@ -155,10 +155,10 @@ public class PlayerPointsBottomSheetDialog extends BottomSheetDialogFragment {
          */
         private void updateWindowView(View view) {
             //PlayerDetails type fixed point
-            playerNameTV=(TextView)view.findViewById(R.id.playerNameTV);
+            playerNameTV=view.findViewById(R.id.playerNameTV);
             //Set Total Points.
-            totalPointsTV=(TextView)view.findViewById(R.id.totalPointsTV);
-            closeBtn=(Button) view.findViewById(R.id.closeBTN);
+            totalPointsTV=view.findViewById(R.id.totalPointsTV);
+            closeBtn=view.findViewById(R.id.closeBTN);
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -168,34 +168,34 @@ public class PlayerPointsBottomSheetDialog extends BottomSheetDialogFragment {
 
 
             //initialise variables
-            runsTV=(TextView)view.findViewById(R.id.RunsScoreTV);
-            foursTV=(TextView)view.findViewById(R.id.foursScoreTV);
-            sixesTV=(TextView)view.findViewById(R.id.sixesScoreTV);
-            srTV=(TextView)view.findViewById(R.id.SRScoreTV);
-            fiftyTV=(TextView)view.findViewById(R.id.fiftyScoreTV);
-            thirtyTV=(TextView)view.findViewById(R.id.thirtyScoreTV);
-            hundredTV=(TextView)view.findViewById(R.id.hundradScoreTV);
-            duckTV=(TextView)view.findViewById(R.id.duckScoreTV);
-            wktsTV=(TextView)view.findViewById(R.id.wicketsScoreTV);
-            dotsTV=(TextView)view.findViewById(R.id.dotballsScoreTV);
-            erTV=(TextView)view.findViewById(R.id.ERScoreTV);
-            runoutTV=(TextView)view.findViewById(R.id.runoutScoreTV);
-            catchesTV=(TextView)view.findViewById(R.id.catchScoreTV);
+            runsTV=view.findViewById(R.id.RunsScoreTV);
+            foursTV=view.findViewById(R.id.foursScoreTV);
+            sixesTV=view.findViewById(R.id.sixesScoreTV);
+            srTV=view.findViewById(R.id.SRScoreTV);
+            fiftyTV=view.findViewById(R.id.fiftyScoreTV);
+            thirtyTV=view.findViewById(R.id.thirtyScoreTV);
+            hundredTV=view.findViewById(R.id.hundradScoreTV);
+            duckTV=view.findViewById(R.id.duckScoreTV);
+            wktsTV=view.findViewById(R.id.wicketsScoreTV);
+            dotsTV=view.findViewById(R.id.dotballsScoreTV);
+            erTV=view.findViewById(R.id.ERScoreTV);
+            runoutTV=view.findViewById(R.id.runoutScoreTV);
+            catchesTV=view.findViewById(R.id.catchScoreTV);
 
             //initialise Points Variables
-            runsPTTV=(TextView)view.findViewById(R.id.RunsPointsTV);
-            foursPTTV=(TextView)view.findViewById(R.id.foursPointsTV);
-            sixesPTTV=(TextView)view.findViewById(R.id.sixesPointsTV);
-            srPTTV=(TextView)view.findViewById(R.id.SRPointsTV);
-            fiftyPTTV=(TextView)view.findViewById(R.id.fiftyPoitnsTv);
-            thirtyPTTV=(TextView)view.findViewById(R.id.thirtyPointsTV);
-            hundredPTTV=(TextView)view.findViewById(R.id.hundradPointsTV);
-            duckPTTV=(TextView)view.findViewById(R.id.duckPointsTV);
-            wktsPTTV=(TextView)view.findViewById(R.id.wicketsPointsTV);
-            dotsPTTV=(TextView)view.findViewById(R.id.dotballsPointsTV);
-            erPTTV=(TextView)view.findViewById(R.id.ERPointsTV);
-            runoutPTTV=(TextView)view.findViewById(R.id.runOutPointsTV);
-            catchesPTTV=(TextView)view.findViewById(R.id.catchPointsTV);
+            runsPTTV=view.findViewById(R.id.RunsPointsTV);
+            foursPTTV=view.findViewById(R.id.foursPointsTV);
+            sixesPTTV=view.findViewById(R.id.sixesPointsTV);
+            srPTTV=view.findViewById(R.id.SRPointsTV);
+            fiftyPTTV=view.findViewById(R.id.fiftyPoitnsTv);
+            thirtyPTTV=view.findViewById(R.id.thirtyPointsTV);
+            hundredPTTV=view.findViewById(R.id.hundradPointsTV);
+            duckPTTV=view.findViewById(R.id.duckPointsTV);
+            wktsPTTV=view.findViewById(R.id.wicketsPointsTV);
+            dotsPTTV=view.findViewById(R.id.dotballsPointsTV);
+            erPTTV=view.findViewById(R.id.ERPointsTV);
+            runoutPTTV=view.findViewById(R.id.runOutPointsTV);
+            catchesPTTV=view.findViewById(R.id.catchPointsTV);
             //Set PlayerDetails fixed values
             playerNameTV.setText(playerDetail.getName());
 

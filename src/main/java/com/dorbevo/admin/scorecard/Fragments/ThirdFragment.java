@@ -98,22 +98,22 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
         databaseHandler = new DatabaseHandler(view.getContext());
         fragmentManager = getActivity().getSupportFragmentManager();
 
-        player_names = (TextView)view.findViewById(R.id.player_nameTV);
-        player_points = (TextView)view.findViewById(R.id.player_pointsTV);
+        player_names = view.findViewById(R.id.player_nameTV);
+        player_points = view.findViewById(R.id.player_pointsTV);
 
-        recyclerView = (RecyclerView)view.findViewById(R.id.player_points_recyclerviewID);
+        recyclerView = view.findViewById(R.id.player_points_recyclerviewID);
 
-        upArrow = (ImageView)view.findViewById(R.id.upArrowIV);
-        upArrow2 = (ImageView)view.findViewById(R.id.upArrowIV2);
-        downArrow = (ImageView)view.findViewById(R.id.downArrowIV);
-        downArrow2 = (ImageView)view.findViewById(R.id.downArrowIV2);
+        upArrow = view.findViewById(R.id.upArrowIV);
+        upArrow2 = view.findViewById(R.id.upArrowIV2);
+        downArrow = view.findViewById(R.id.downArrowIV);
+        downArrow2 = view.findViewById(R.id.downArrowIV2);
 
         playerNameLO = view.findViewById(R.id.playerNameLO);
         playerPointLO = view.findViewById(R.id.playerPointLO);
 
-        batButton = (Button)view.findViewById(R.id.batsman_points);
-        ballButton = (Button)view.findViewById(R.id.bowelr_points);
-        totalButton = (Button)view.findViewById(R.id.total_points);
+        batButton = view.findViewById(R.id.batsman_points);
+        ballButton = view.findViewById(R.id.bowelr_points);
+        totalButton = view.findViewById(R.id.total_points);
         // Total starts highlighted because the first list shown is getMatchPlayerList, the same
         // list the total_points case loads.
         totalButton.setBackgroundColor(Color.rgb(71,144,48));
