@@ -34,8 +34,8 @@ public class CreativeCodeActivity extends AppCompatActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // setStatusBarColor exists only from API 21, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) { window.setStatusBarColor(Color.parseColor("#082F2F")); }
-        if (Build.VERSION.SDK_INT >= 21) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { window.setStatusBarColor(Color.parseColor("#082F2F")); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
 
         CCCTV = findViewById(R.id.ccTVlogoTV);
         // Without LinkMovementMethod the links still render, but tapping them does nothing.

@@ -41,8 +41,8 @@ public class EditBallActivity extends AppCompatActivity {
         // colors set below have no effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
-        if (Build.VERSION.SDK_INT >= 21) { window.setStatusBarColor(Color.parseColor("#082F2F")); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { window.setStatusBarColor(Color.parseColor("#082F2F")); }
 
         databaseHandler = new DatabaseHandler(this);
         // Loaded only in onCreate, so rows written later appear only after the activity is

@@ -33,8 +33,8 @@ public class FlatIconsActivity extends AppCompatActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Bar colors can be set only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) { window.setStatusBarColor(Color.parseColor("#082F2F")); }
-        if (Build.VERSION.SDK_INT >= 21) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { window.setStatusBarColor(Color.parseColor("#082F2F")); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
 
         manFlatIconTV = findViewById(R.id.manFlatIconTV);
         cricketPlayerFlatIcon = findViewById(R.id.cricketPlayerFlatIconTV);

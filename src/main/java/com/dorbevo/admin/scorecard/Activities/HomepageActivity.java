@@ -40,7 +40,7 @@ import com.dorbevo.admin.scorecard.R;
  */
 public class HomepageActivity extends AppCompatActivity implements View.OnClickListener {
     /**
-     * Must match the literal case label used in onRequestPermissionsResult.
+     * Identifies this activity's permission request when the results come back.
      */
     private  final int REQUEST_CODE= 1089;
     ActionBar actionBar;
@@ -59,8 +59,8 @@ public class HomepageActivity extends AppCompatActivity implements View.OnClickL
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) { window.setStatusBarColor(android.graphics.Color.parseColor("#082F2F")); }
-        if (Build.VERSION.SDK_INT >= 21) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { window.setStatusBarColor(android.graphics.Color.parseColor("#082F2F")); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
 
 
         mContext = this;
@@ -126,7 +126,7 @@ public class HomepageActivity extends AppCompatActivity implements View.OnClickL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty grantResults means the request was cancelled, so both toasts are shown.
         switch (requestCode) {
-            case 1089: {
+            case REQUEST_CODE: {
                 // Index 0 corresponds to write storage in the requested array.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 

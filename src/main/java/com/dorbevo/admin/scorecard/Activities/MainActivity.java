@@ -1,5 +1,6 @@
 package com.dorbevo.admin.scorecard.Activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -90,8 +91,8 @@ public class MainActivity extends AppCompatActivity {
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) { window.setStatusBarColor(Color.parseColor("#082F2F")); }
-        if (Build.VERSION.SDK_INT >= 21) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { window.setStatusBarColor(Color.parseColor("#082F2F")); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { window.setNavigationBarColor(Color.parseColor("#082F2F")); }
 
         fragmentManager = getSupportFragmentManager();
 
@@ -106,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
         transaction.replace(R.id.frameLayoutID, fragment1);
         transaction.commit();
 
-        mPrefs = getSharedPreferences("PointsSystem", 0);
+        mPrefs = getSharedPreferences("PointsSystem", Context.MODE_PRIVATE);
         // The preferences file is written only on the first commit, so its presence means the
         // points system was already saved.
         boolean pointSystemPrefsExists = new File(getApplicationInfo().dataDir + "/shared_prefs/PointsSystem.xml").exists();

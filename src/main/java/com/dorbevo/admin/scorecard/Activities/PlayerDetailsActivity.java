@@ -290,7 +290,7 @@ public class PlayerDetailsActivity extends AppCompatActivity implements View.OnC
 
                 // The MIME type is fixed to JPEG whatever the file's real format.
                 intent.setDataAndType(Uri.fromFile(imageFile), "image/jpeg");
-                intent.setFlags(4096);
+                intent.setFlags(Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
                 startActivity(intent);
 
             }else {

@@ -91,7 +91,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.ViewHolder
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri uri = Uri.fromFile(file);
                     intent.setDataAndType(uri, "image/jpeg");
-                    intent.setFlags(4096);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
                     context.startActivity(intent);
                 }
             });

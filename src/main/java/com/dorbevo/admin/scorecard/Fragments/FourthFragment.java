@@ -39,8 +39,7 @@ public class FourthFragment extends Fragment {
     private DatabaseHandler databaseHandler;
     private View view;
     /**
-     * Must stay equal to the case label in onRequestPermissionsResult, which is written as a
-     * literal.
+     * Identifies this fragment's permission request when the results come back.
      */
     private final int REQUEST_CODE = 1089;
     private File imageFile;
@@ -197,7 +196,7 @@ public class FourthFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1089: {
+            case REQUEST_CODE: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 }else{
@@ -233,7 +232,7 @@ public class FourthFragment extends Fragment {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(imageFile), "image/jpeg");
-            intent.setFlags(4096);
+            intent.setFlags(Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
             startActivity(intent);
         }
     }
