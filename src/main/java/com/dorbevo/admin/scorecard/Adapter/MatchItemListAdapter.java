@@ -486,9 +486,9 @@ public class MatchItemListAdapter extends RecyclerView.Adapter<MatchItemListAdap
      * permission requested alongside them is not checked here.
      */
     private boolean checkIfAlreadyHavePermissions() {
-        int readExtStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writeExtStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int camera = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
-        return (readExtStorage == PackageManager.PERMISSION_GRANTED) && (camera == PackageManager.PERMISSION_GRANTED);
+        return (writeExtStorage == PackageManager.PERMISSION_GRANTED) && (camera == PackageManager.PERMISSION_GRANTED);
     }
 
     @Override

@@ -34,21 +34,21 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
     // Database Name
     private static final String DATABASE_NAME = "cricket_records.db";
     // Table Names
-    private static final String TABLE_NAME_1 = "match_details";
-    private static final String TABLE_NAME_2 = "player_details";
+    private static final String MATCH_TABLE_NAME = "match_details";
+    private static final String PLAYER_TABLE_NAME = "player_details";
 
     // Table Create Statements
 
     // Match Items table Create Statement
     private static final String CREATE_TABLE_MATCH_ITEM = "CREATE TABLE "
-            + TABLE_NAME_1 + "("+ Util.KEY_ID + " INTEGER PRIMARY KEY, "+ Util.KEY_TEAM1_NAME
+            + MATCH_TABLE_NAME + "("+ Util.KEY_ID + " INTEGER PRIMARY KEY, "+ Util.KEY_TEAM1_NAME
             + " TEXT, "+ Util.KEY_TEAM2_NAME + " TEXT, "+ MatchUtil.KEY_TEAM1_SCORE
             + " TEXT, "+ MatchUtil.KEY_TEAM2_SCORE+ " TEXT, "+ Util.KEY_MATCH_ID + " TEXT, "+
             Util.KEY_TIME + " LONG);";
 
     // Player Items table Create Statement
     private static final String CREATE_TABLE_PLAYER_ITEM = "CREATE TABLE "
-            + TABLE_NAME_2 + "("+ Util.KEY_ID + " INTEGER PRIMARY KEY, "+ MatchUtil.KEY_PLAYER_NAME
+            + PLAYER_TABLE_NAME + "("+ Util.KEY_ID + " INTEGER PRIMARY KEY, "+ MatchUtil.KEY_PLAYER_NAME
             + " TEXT, "+ MatchUtil.KEY_PLAYER_MATCHES + " INTEGER, "+ MatchUtil.KEY_PLAYER_IMAGE_URL
             + " TEXT, "+ MatchUtil.KEY_PLAYER_INNINGS+ " INTEGER, "+ MatchUtil.KEY_PLAYER_SCORE
             + " INTEGER, "+ MatchUtil.KEY_PLAYER_BALLS+ " INTEGER, "+ MatchUtil.KEY_PLAYER_HIGHEST
@@ -92,9 +92,9 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
      * are dropped and rebuilt empty, so every stored match and player is lost on upgrade.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_1);
-        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_2);
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + MATCH_TABLE_NAME);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + PLAYER_TABLE_NAME);
         onCreate(sqLiteDatabase);
 
 
@@ -120,7 +120,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
         // getAllMatchItems lists matches newest first by when they were saved.
         values.put(Util.KEY_TIME, System.currentTimeMillis());
         // inserting row
-        db.insert(TABLE_NAME_1, null, values);
+        db.insert(MATCH_TABLE_NAME, null, values);
     }
 
     public void deleteMatch(String matchId)
@@ -128,14 +128,14 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
         SQLiteDatabase db = this.getWritableDatabase();
         // Deletes every row with this match id. The id is passed as a bound argument rather than
         // pasted into the clause.
-        db.delete(TABLE_NAME_1, Util.KEY_MATCH_ID + "=?", new String[]{matchId});
+        db.delete(MATCH_TABLE_NAME, Util.KEY_MATCH_ID + "=?", new String[]{matchId});
     }
 
     public int getMatchListCount()
     {
         // The count is taken by fetching all rows and reading the cursor size. An empty table or
         // any exception gives 0, and the exception is only logged.
-        String countQuery = "SELECT * FROM "+ TABLE_NAME_1;
+        String countQuery = "SELECT * FROM "+ MATCH_TABLE_NAME;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
         int count = 0;
@@ -164,7 +164,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
 
     public MatchItem getMatchItem(String matchID)
     {
-        String getItemQuery = "SELECT * FROM "+TABLE_NAME_1+" WHERE MATCHID = ?";
+        String getItemQuery = "SELECT * FROM "+MATCH_TABLE_NAME+" WHERE MATCHID = ?";
         Cursor c = null;
         MatchItem matchItem = null;
         SQLiteDatabase db = this.getReadableDatabase();
@@ -210,7 +210,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
         Cursor cursor = null;
 
         try {
-            cursor = db.query(TABLE_NAME_1, new String[]{Util.KEY_ID,
+            cursor = db.query(MATCH_TABLE_NAME, new String[]{Util.KEY_ID,
                             Util.KEY_TEAM1_NAME, Util.KEY_TEAM2_NAME, MatchUtil.KEY_TEAM1_SCORE,
                             MatchUtil.KEY_TEAM2_SCORE, Util.KEY_MATCH_ID, Util.KEY_TIME}, null, null, null,
                     null, Util.KEY_TIME + " DESC");
@@ -257,7 +257,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes the player row with this id. The int is bound as a string argument; nothing
         // happens if no row matches.
-        db.delete(TABLE_NAME_2, MatchUtil.KEY_ID + "=?", new String[]{Integer.toString(id)});
+        db.delete(PLAYER_TABLE_NAME, MatchUtil.KEY_ID + "=?", new String[]{Integer.toString(id)});
     }
 
     public int addNewPlayer(PlayerDetail item)
@@ -302,7 +302,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
 
 
             // inserting row, its id returned
-            return (int) db.insert(TABLE_NAME_2, null, values);
+            return (int) db.insert(PLAYER_TABLE_NAME, null, values);
         }
         return -1;
     }
@@ -332,7 +332,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
             // Every column read in the loop below must appear in this projection. getColumnIndex
             // returns -1 for a column that is not selected, the getter then throws, and the catch
             // returns only the players read so far.
-            cursor = db.query(TABLE_NAME_2, new String[]{MatchUtil.KEY_ID,
+            cursor = db.query(PLAYER_TABLE_NAME, new String[]{MatchUtil.KEY_ID,
                             MatchUtil.KEY_PLAYER_NAME, MatchUtil.KEY_PLAYER_MATCHES,
                             MatchUtil.KEY_PLAYER_INNINGS, MatchUtil.KEY_PLAYER_SCORE, MatchUtil.KEY_PLAYER_BALLS,
                             MatchUtil.KEY_PLAYER_FOURS, MatchUtil.KEY_PLAYER_IMAGE_URL,MatchUtil.KEY_PLAYER_SIXES, MatchUtil.KEY_PLAYER_DUCKS,
@@ -434,7 +434,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
         try {
             // Several columns are selected, but only the name is read from each row. The result is
             // empty when the table is empty or the query fails.
-            cursor = db.query(TABLE_NAME_2, new String[]{MatchUtil.KEY_ID,
+            cursor = db.query(PLAYER_TABLE_NAME, new String[]{MatchUtil.KEY_ID,
                             MatchUtil.KEY_PLAYER_NAME, MatchUtil.KEY_PLAYER_SCORE, MatchUtil.KEY_PLAYER_BALLS,
                             MatchUtil.KEY_PLAYER_FOURS, MatchUtil.KEY_PLAYER_SIXES,MatchUtil.KEY_PLAYER_SR},
                     null, null, null,
@@ -482,7 +482,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
         try {
-            String selectQuery = "SELECT * FROM " + TABLE_NAME_2 + " WHERE id = " + String.valueOf(id);
+            String selectQuery = "SELECT * FROM " + PLAYER_TABLE_NAME + " WHERE id = " + String.valueOf(id);
             cursor = db.rawQuery(selectQuery, null);
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
 
@@ -520,7 +520,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
         try {
-            String selectQuery = "SELECT * FROM " + TABLE_NAME_2 + " WHERE id = " + String.valueOf(id);
+            String selectQuery = "SELECT * FROM " + PLAYER_TABLE_NAME + " WHERE id = " + String.valueOf(id);
             cursor = db.rawQuery(selectQuery, null);
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
 
@@ -608,7 +608,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
 
         // Only the two score columns change. Team names and the saved time stay as they were, and
         // every row carrying this match id is updated.
-        db.update(TABLE_NAME_1, values, "MATCHID = ?", new String[]{String.valueOf(item.getMATCH_ID())});
+        db.update(MATCH_TABLE_NAME, values, "MATCHID = ?", new String[]{String.valueOf(item.getMATCH_ID())});
     }
 
     public void updatePlayerDetail(int id, PlayerDetail playerDetail)
@@ -649,7 +649,7 @@ public class DatabaseMatchDetails extends SQLiteOpenHelper
 
             values.put(MatchUtil.KEY_PLAYER_IMAGE_URL, playerDetail.getImageURL());
 
-            db.update(TABLE_NAME_2, values, "id = " + id, null);
+            db.update(PLAYER_TABLE_NAME, values, "id = " + id, null);
         }
     }
 

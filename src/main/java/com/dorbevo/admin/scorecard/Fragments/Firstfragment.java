@@ -603,47 +603,47 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         patnershipBatsman2.setText( p2.getName() + " " + currentData.getBatsman2_patnership_runs() + "(" + currentData.getBatsman2_patnership_balls() + ")");
 
 
-        PlayerDetail pd =  databaseMatchDetails.getPlayerFullDetail(currentData.getSTRIKER_ID());
-        PlayerDetail pd1;
-        PlayerDetail pd3 = databaseMatchDetails.getPlayerFullDetail(currentData.getBOWLER_ID());
-        PlayerDetail pd4 =  databaseMatchDetails.getPlayerFullDetail(currentData.getLAST_BOWLER_ID());
+        PlayerDetail striker_pd =  databaseMatchDetails.getPlayerFullDetail(currentData.getSTRIKER_ID());
+        PlayerDetail non_striker_pd;
+        PlayerDetail bowler_pd = databaseMatchDetails.getPlayerFullDetail(currentData.getBOWLER_ID());
+        PlayerDetail last_bowler_pd =  databaseMatchDetails.getPlayerFullDetail(currentData.getLAST_BOWLER_ID());
 
 
-        pd1 = databaseMatchDetails.getPlayerFullDetail(currentData.getNON_STRIKER_ID());
+        non_striker_pd = databaseMatchDetails.getPlayerFullDetail(currentData.getNON_STRIKER_ID());
 
         // Image paths whose file no longer exists are cleared in the player master, so later loads
         // fall back to placeholders.
-        if(pd4 != null && pd4.getImageURL() != null && !new File(pd4.getImageURL()).exists())
+        if(last_bowler_pd != null && last_bowler_pd.getImageURL() != null && !new File(last_bowler_pd.getImageURL()).exists())
         {
 
-            pd4.setImageURL(null);
-            databaseMatchDetails.updatePlayerDetail(pd4.getPlayer_id(), pd4);
+            last_bowler_pd.setImageURL(null);
+            databaseMatchDetails.updatePlayerDetail(last_bowler_pd.getPlayer_id(), last_bowler_pd);
         }
-        if(pd != null &&  pd.getImageURL() != null && !new File(pd.getImageURL()).exists())
+        if(striker_pd != null &&  striker_pd.getImageURL() != null && !new File(striker_pd.getImageURL()).exists())
         {
-            pd.setImageURL(null);
-            databaseMatchDetails.updatePlayerDetail(pd.getPlayer_id(), pd);
-
-        }
-        if(pd1 != null &&  pd1.getImageURL() != null && !new File(pd1.getImageURL()).exists())
-        {
-            pd1.setImageURL(null);
-            databaseMatchDetails.updatePlayerDetail(pd1.getPlayer_id(), pd1);
+            striker_pd.setImageURL(null);
+            databaseMatchDetails.updatePlayerDetail(striker_pd.getPlayer_id(), striker_pd);
 
         }
-
-        if(pd3 != null && pd3.getImageURL() != null && !new File(pd3.getImageURL()).exists())
+        if(non_striker_pd != null &&  non_striker_pd.getImageURL() != null && !new File(non_striker_pd.getImageURL()).exists())
         {
-            pd3.setImageURL(null);
-            databaseMatchDetails.updatePlayerDetail(pd3.getPlayer_id(), pd3);
+            non_striker_pd.setImageURL(null);
+            databaseMatchDetails.updatePlayerDetail(non_striker_pd.getPlayer_id(), non_striker_pd);
 
         }
 
+        if(bowler_pd != null && bowler_pd.getImageURL() != null && !new File(bowler_pd.getImageURL()).exists())
+        {
+            bowler_pd.setImageURL(null);
+            databaseMatchDetails.updatePlayerDetail(bowler_pd.getPlayer_id(), bowler_pd);
 
-        if(pd.getImageURL() != null )
+        }
+
+
+        if(striker_pd.getImageURL() != null )
         {
             Picasso.with(view.getContext())
-                    .load("file://" +  pd.getImageURL())
+                    .load("file://" +  striker_pd.getImageURL())
                     .fit()
                     .centerCrop()
                     .transform(new PicassoCircleTransformation())
@@ -660,10 +660,10 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         }
 
 
-        if(pd1.getImageURL() != null )
+        if(non_striker_pd.getImageURL() != null )
         {
             Picasso.with(view.getContext())
-                    .load("file://" + pd1.getImageURL())
+                    .load("file://" + non_striker_pd.getImageURL())
                     .transform(new PicassoCircleTransformation())
                     .into(bat2Image, new com.squareup.picasso.Callback() {
 
@@ -686,11 +686,11 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                     .into(bat2Image);
         }
 
-        if(pd3.getImageURL() != null )
+        if(bowler_pd.getImageURL() != null )
         {
 
             Picasso.with(view.getContext())
-                    .load("file://" + pd3.getImageURL())
+                    .load("file://" + bowler_pd.getImageURL())
                     .transform(new PicassoCircleTransformation())
                     .into(ball1Image, new Callback() {
                         @Override
@@ -713,10 +713,10 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                     .into(ball1Image);
         }
 
-        if(pd4.getImageURL() != null )
+        if(last_bowler_pd.getImageURL() != null )
         {
             Picasso.with(view.getContext())
-                    .load("file://" + pd4.getImageURL() )
+                    .load("file://" + last_bowler_pd.getImageURL() )
                     .transform(new PicassoCircleTransformation())
                     .into(ball2Image, new Callback() {
                         @Override
@@ -754,9 +754,9 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         {
             // Converts overs.balls to balls, e.g. 12.3 gives 12*6 + 0.3*10 = 75 balls. 100 runs
             // then gives an RR of 100/75*6 = 8.00.
-            int die =(int)overs/1;
+            int whole_overs =(int)overs;
             double mod = overs % 1;
-            double final_over = die*6 + mod*10;
+            double final_over = whole_overs*6 + mod*10;
 
             RRTV.setText(String.format("%.2f",(runs/final_over) * 6));
         }
@@ -769,9 +769,9 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         // Balls left are TOTAL_OVERS*6 minus balls bowled, e.g. 120 - 75 = 45. The RRR is then
         // 31/45*6 = 4.13.
         int balls = TOTAL_OVERS*6;
-        int die =(int)overs/1;
+        int whole_overs =(int)overs;
         double mod = overs % 1;
-        double final_over = die*6 + mod*10;
+        double final_over = whole_overs*6 + mod*10;
 
         if (CURRENT_INNINGS == 1)
         {
@@ -1339,13 +1339,13 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                 // player 4 when one is.
                 if (databaseHandler.getTeam2BatsmanPlayerCount() == 0)
                 {
-                    PlayerDetail p4 = databaseMatchDetails.getPlayerDetail(3);
-                    PlayerDetail p5 = databaseMatchDetails.getPlayerDetail(4);
-                    databaseHandler.team2Batsman(p4);
-                    databaseHandler.team2Batsman(p5);
+                    PlayerDetail player3 = databaseMatchDetails.getPlayerDetail(3);
+                    PlayerDetail player4 = databaseMatchDetails.getPlayerDetail(4);
+                    databaseHandler.team2Batsman(player3);
+                    databaseHandler.team2Batsman(player4);
 
-                    databaseHandler.addMatchPlayer(p4);
-                    databaseHandler.addMatchPlayer(p5);
+                    databaseHandler.addMatchPlayer(player3);
+                    databaseHandler.addMatchPlayer(player4);
                 }
                 else if (databaseHandler.getTeam2BatsmanPlayerCount() == 1)
                 {
@@ -2133,26 +2133,26 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
      */
     private void update_Score_board(CurrentData cd) {
 
-        PlayerDetail pd = null;
-        PlayerDetail pd1 = null;
-        PlayerDetail pd3 = null;
+        PlayerDetail striker_pd = null;
+        PlayerDetail non_striker_pd = null;
+        PlayerDetail bowler_pd = null;
 
         if (CURRENT_INNINGS == 1) {
-            pd = databaseHandler.getTeam1BatsmanPlayerDetail(-1, cd.getSTRIKER_ID());
-            pd1 = databaseHandler.getTeam1BatsmanPlayerDetail(-1, cd.getNON_STRIKER_ID());
-            pd3 = databaseHandler.getTeam2BowlerPlayerDetail(-1, cd.getBOWLER_ID());
+            striker_pd = databaseHandler.getTeam1BatsmanPlayerDetail(-1, cd.getSTRIKER_ID());
+            non_striker_pd = databaseHandler.getTeam1BatsmanPlayerDetail(-1, cd.getNON_STRIKER_ID());
+            bowler_pd = databaseHandler.getTeam2BowlerPlayerDetail(-1, cd.getBOWLER_ID());
         } else {
-            pd = databaseHandler.getTeam2BatsmanPlayerDetail( -1, cd.getSTRIKER_ID());
-            pd1 = databaseHandler.getTeam2BatsmanPlayerDetail(-1, cd.getNON_STRIKER_ID());
-            pd3 = databaseHandler.getTeam1BowlerPlayerDetail( -1, cd.getBOWLER_ID());
+            striker_pd = databaseHandler.getTeam2BatsmanPlayerDetail( -1, cd.getSTRIKER_ID());
+            non_striker_pd = databaseHandler.getTeam2BatsmanPlayerDetail(-1, cd.getNON_STRIKER_ID());
+            bowler_pd = databaseHandler.getTeam1BowlerPlayerDetail( -1, cd.getBOWLER_ID());
         }
 
 
-        pd.setRuns(cd.getSTRIKER_SCORE());
-        pd.setBallsFaced(cd.getSTRIKER_BALLS());
-        pd.setBatsman4s(cd.getSTRIKER_FOURES());
-        pd.setBatsman6s(cd.getSTRIKER_SIXES());
-        pd.setSR(Double.parseDouble(String.format(Locale.US,"%.2f",(((double)cd.getSTRIKER_SCORE() / cd.getSTRIKER_BALLS()) * 100))));
+        striker_pd.setRuns(cd.getSTRIKER_SCORE());
+        striker_pd.setBallsFaced(cd.getSTRIKER_BALLS());
+        striker_pd.setBatsman4s(cd.getSTRIKER_FOURES());
+        striker_pd.setBatsman6s(cd.getSTRIKER_SIXES());
+        striker_pd.setSR(Double.parseDouble(String.format(Locale.US,"%.2f",(((double)cd.getSTRIKER_SCORE() / cd.getSTRIKER_BALLS()) * 100))));
 
         int  bwd = 0;
         int bwr = 0;
@@ -2177,7 +2177,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
             if(WICKET_TYPE_SHORT_NAME.equals("c") || WICKET_TYPE_SHORT_NAME.equals("St"))
             {
 
-                WICKET_TYPE_DESC = WICKET_TYPE_SHORT_NAME + " " +ASSIST_BY + " b "+ pd3.getName();
+                WICKET_TYPE_DESC = WICKET_TYPE_SHORT_NAME + " " +ASSIST_BY + " b "+ bowler_pd.getName();
             }
             else if (WICKET_TYPE_SHORT_NAME.contains("RunOut") || WICKET_TYPE_SHORT_NAME.contains("Obstructing") )
             {
@@ -2191,9 +2191,9 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                 if (WICKET_TYPE_SHORT_NAME.equals("Retired")) {
                     WICKET_TYPE_DESC = WICKET_TYPE_SHORT_NAME;
                 } else if (WICKET_TYPE_SHORT_NAME.equals("Bowled")) {
-                    WICKET_TYPE_DESC = " b " + pd3.getName();
+                    WICKET_TYPE_DESC = " b " + bowler_pd.getName();
                 } else {
-                    WICKET_TYPE_DESC = WICKET_TYPE_SHORT_NAME + "   b " + pd3.getName();
+                    WICKET_TYPE_DESC = WICKET_TYPE_SHORT_NAME + "   b " + bowler_pd.getName();
 
                 }
             }
@@ -2203,12 +2203,12 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
             if (WICKET_TYPE_SHORT_NAME.contains("Non-Striker"))
             {
 
-                pd1.setOut_desc(WICKET_TYPE_DESC);
-                setPlayerTotalPoints("bat",pd1);
+                non_striker_pd.setOut_desc(WICKET_TYPE_DESC);
+                setPlayerTotalPoints("bat",non_striker_pd);
             }
             else
             {
-                pd.setOut_desc(WICKET_TYPE_DESC);
+                striker_pd.setOut_desc(WICKET_TYPE_DESC);
             }
 
             }
@@ -2217,23 +2217,23 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         {
             // With no wicket on this ball both batsmen are marked not out.
             WICKET_TYPE_DESC = "not out";
-            pd.setOut_desc(WICKET_TYPE_DESC);
-            pd1.setOut_desc(WICKET_TYPE_DESC);
+            striker_pd.setOut_desc(WICKET_TYPE_DESC);
+            non_striker_pd.setOut_desc(WICKET_TYPE_DESC);
         }
 
-        pd3.setOvers(bwo);
-        pd3.setDotBallsBowled(bwd);
-        pd3.setRunsGiven(bwr);
-        pd3.setWickets(bww);
-        pd3.setER(er);
+        bowler_pd.setOvers(bwo);
+        bowler_pd.setDotBallsBowled(bwd);
+        bowler_pd.setRunsGiven(bwr);
+        bowler_pd.setWickets(bww);
+        bowler_pd.setER(er);
 
-        setPlayerTotalPoints("bat",pd);
-        setPlayerTotalPoints("ball",pd3);
+        setPlayerTotalPoints("bat",striker_pd);
+        setPlayerTotalPoints("ball",bowler_pd);
 
 
-        databaseHandler.updatePlayerDetail(cd.getSTRIKER_ID(), pd, batting_team, CURRENT_INNINGS);
-        databaseHandler.updatePlayerDetail(cd.getNON_STRIKER_ID(), pd1, batting_team, CURRENT_INNINGS);
-        databaseHandler.updatePlayerDetail(cd.getBOWLER_ID(), pd3, bowling_team, CURRENT_INNINGS);
+        databaseHandler.updatePlayerDetail(cd.getSTRIKER_ID(), striker_pd, batting_team, CURRENT_INNINGS);
+        databaseHandler.updatePlayerDetail(cd.getNON_STRIKER_ID(), non_striker_pd, batting_team, CURRENT_INNINGS);
+        databaseHandler.updatePlayerDetail(cd.getBOWLER_ID(), bowler_pd, bowling_team, CURRENT_INNINGS);
 
 
         if (CURRENT_INNINGS == 1) {
@@ -2326,7 +2326,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
      */
     private String getAssistBY()
     {
-        int []aa = {-1};
+        int []assist_player_id = {-1};
         ASSIST_BY = "";
 
         ASSIST_BY = ASSIST_BY_TV.getText().toString().trim();
@@ -2342,20 +2342,20 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         {
             if(pd.getName().equalsIgnoreCase(ASSIST_BY))
             {
-                aa[0] = pd.getPlayer_id();
+                assist_player_id[0] = pd.getPlayer_id();
                 break;
             }
         }
 
-        if(aa[0] == -1)
+        if(assist_player_id[0] == -1)
         {
-            aa[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(ASSIST_BY));
+            assist_player_id[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(ASSIST_BY));
 
-            Toast.makeText(getContext(), ASSIST_BY + " added! : "+ aa[0] , Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), ASSIST_BY + " added! : "+ assist_player_id[0] , Toast.LENGTH_SHORT).show();
 
         }
 
-        PlayerDetail newplayer = databaseMatchDetails.getPlayerDetail(aa[0]);
+        PlayerDetail newplayer = databaseMatchDetails.getPlayerDetail(assist_player_id[0]);
         ASSIST_BY = newplayer.getName();
 
         return ASSIST_BY;
@@ -2374,14 +2374,14 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
 
         List<String> PlayersList  = databaseMatchDetails.getAllPlayerNames();
         List<PlayerDetail> playersFullData  = databaseMatchDetails.getPlayerDetailList();
-        String x1=null;
-        int id1 = 0;
+        String current_name=null;
+        int current_id = 0;
 
 
         if (player_team.equals("ball"))
         {
-            x1=currentData.getBOWLER();
-            id1 = currentData.getBOWLER_ID();
+            current_name=currentData.getBOWLER();
+            current_id = currentData.getBOWLER_ID();
         }
         else if(player_team.equals("bat"))
         {
@@ -2389,22 +2389,20 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
             editor.putString("WICKETTYPE", WICKET_TYPE);
             if(WICKET_TYPE.equals("RunOut(Non-Striker)") || (WICKET_TYPE.equals("Retired(Non-Striker)")))
             {
-                x1=currentData.getNON_STRIKER();
-                id1 = currentData.getNON_STRIKER_ID();
+                current_name=currentData.getNON_STRIKER();
+                current_id = currentData.getNON_STRIKER_ID();
             }
 
             else
             {
-                x1=currentData.getSTRIKER();
-                id1 = currentData.getSTRIKER_ID();
+                current_name=currentData.getSTRIKER();
+                current_id = currentData.getSTRIKER_ID();
             }
         }
 
-            final int []aa = {-1};
+            final int []new_player_id = {-1};
 
-        final int id = id1;
 
-            final String	x						=	x1;
             final int[]       replace_with_player_id = {-1};
 
             final AlertDialog.Builder builder		= new AlertDialog.Builder(getContext());
@@ -2423,7 +2421,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         new_name.setThreshold(1);
         new_name.setAdapter(playerDetailArrayAdapter);
             TextView	title = view.findViewById(R.id.currentNameID);
-            title.setText(x);
+            title.setText(current_name);
 
         TextView current = view.findViewById(R.id.currentNameTVID);
         TextView replace = view.findViewById(R.id.newNameTVID);
@@ -2462,11 +2460,11 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         if(player_team.equals("bat"))
         {
             // On restore only emptiness is checked. The "bat:<id>" content is not read back.
-            editor.putString("Show-popUpBat", "bat:"+String.valueOf(id));
+            editor.putString("Show-popUpBat", "bat:"+String.valueOf(current_id));
         }
         else if(player_team.equals("ball"))
         {
-            editor.putString("Show-popUpBall", "ball:"+String.valueOf(id));
+            editor.putString("Show-popUpBall", "ball:"+String.valueOf(current_id));
 
         }
                 editor.commit();
@@ -2514,27 +2512,27 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface di, int which) {
-                                aa[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(UPDATED_NAME));
-                                replace_with_player_id[0] = aa[0];
+                                new_player_id[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(UPDATED_NAME));
+                                replace_with_player_id[0] = new_player_id[0];
 
                                 if(CURRENT_INNINGS == 1)
                                 {
                                     if(player_team == "ball")
                                     {
-                                        databaseHandler.team2Bowler(  databaseMatchDetails.getPlayerDetail(aa[0]));
-                                        currentData.setNew_player_data("ball1:"+String.valueOf(aa[0])+",");
+                                        databaseHandler.team2Bowler(  databaseMatchDetails.getPlayerDetail(new_player_id[0]));
+                                        currentData.setNew_player_data("ball1:"+String.valueOf(new_player_id[0])+",");
 
-                                        int ss1 = databaseHandler.getTeam2BowlerPlayerCount();
+                                        int card_count = databaseHandler.getTeam2BowlerPlayerCount();
                                         // The player just added is the last card entry, fetched by
                                         // its position (the count).
-                                        replace_player = databaseHandler.getTeam2BowlerPlayerDetail(ss1,-1);
+                                        replace_player = databaseHandler.getTeam2BowlerPlayerDetail(card_count,-1);
                                     }
                                     else if(player_team == "bat")
                                     {
-                                        databaseHandler.team1Batsman(  databaseMatchDetails.getPlayerDetail(aa[0]));
-                                        currentData.setNew_player_data("bat1:"+String.valueOf(aa[0])+",");
-                                        int ss1 = databaseHandler.getTeam1BatsmanPlayerCount();
-                                        replace_player = databaseHandler.getTeam1BatsmanPlayerDetail(ss1,-1);
+                                        databaseHandler.team1Batsman(  databaseMatchDetails.getPlayerDetail(new_player_id[0]));
+                                        currentData.setNew_player_data("bat1:"+String.valueOf(new_player_id[0])+",");
+                                        int card_count = databaseHandler.getTeam1BatsmanPlayerCount();
+                                        replace_player = databaseHandler.getTeam1BatsmanPlayerDetail(card_count,-1);
 
                                     }
                                 }
@@ -2542,26 +2540,26 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                                 {
                                     if(player_team == "ball")
                                     {
-                                        databaseHandler.team1Bowler(  databaseMatchDetails.getPlayerDetail(aa[0]));
-                                        currentData.setNew_player_data("ball2:"+String.valueOf(aa[0])+",");
+                                        databaseHandler.team1Bowler(  databaseMatchDetails.getPlayerDetail(new_player_id[0]));
+                                        currentData.setNew_player_data("ball2:"+String.valueOf(new_player_id[0])+",");
 
-                                        int ss1 = databaseHandler.getTeam1BowlerPlayerCount();
-                                        replace_player = databaseHandler.getTeam1BowlerPlayerDetail(ss1,-1);
+                                        int card_count = databaseHandler.getTeam1BowlerPlayerCount();
+                                        replace_player = databaseHandler.getTeam1BowlerPlayerDetail(card_count,-1);
 
                                     }
                                     else if(player_team == "bat")
                                     {
-                                        databaseHandler.team2Batsman(  databaseMatchDetails.getPlayerDetail(aa[0]));
-                                        currentData.setNew_player_data("bat2:"+String.valueOf(aa[0])+",");
-                                        int ss1 = databaseHandler.getTeam2BatsmanPlayerCount();
-                                        replace_player = databaseHandler.getTeam2BatsmanPlayerDetail(ss1,-1);
+                                        databaseHandler.team2Batsman(  databaseMatchDetails.getPlayerDetail(new_player_id[0]));
+                                        currentData.setNew_player_data("bat2:"+String.valueOf(new_player_id[0])+",");
+                                        int card_count = databaseHandler.getTeam2BatsmanPlayerCount();
+                                        replace_player = databaseHandler.getTeam2BatsmanPlayerDetail(card_count,-1);
 
                                     }
                                 }
 
-                                if(!databaseHandler.hasPlayerID("players_match_details",aa[0]))
+                                if(!databaseHandler.hasPlayerID("players_match_details",new_player_id[0]))
                                 {
-                                    databaseHandler.addMatchPlayer(databaseMatchDetails.getPlayerDetail(aa[0]));
+                                    databaseHandler.addMatchPlayer(databaseMatchDetails.getPlayerDetail(new_player_id[0]));
                                 }
 
                                 if(player_team == "ball")
@@ -3012,13 +3010,13 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
      * appended to new_player_data as "replace<team>bat|ball:<new>-<old>," and the partnership id
      * is swapped. An empty name just closes the popup.
      */
-    private void Rename_popup(final String x, final TextView nameTextView, final PlayerDetail player, final int team, final int id)
+    private void Rename_popup(final String current_name, final TextView nameTextView, final PlayerDetail player, final int team, final int id)
     {
 
         List<String> PlayersList  = databaseMatchDetails.getAllPlayerNames();
         List<PlayerDetail> playersFullData  = databaseMatchDetails.getPlayerDetailList();
 
-        final int [] aa = {-1};
+        final int [] new_player_id = {-1};
 
         final int[]       replace_with_player_id = {-1};
 
@@ -3041,7 +3039,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         // Cleared so update_lastBallByBallData rewrites the newest row instead of appending.
         WICKET_TYPE = "";
         TextView	title = view.findViewById(R.id.currentNameID);
-        title.setText(x);
+        title.setText(current_name);
         UPDATED_NAME = "null";
 
         builder.setView(view);
@@ -3080,31 +3078,31 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
 
                     if(replace_with_player_id[0] == -1)
                     {
-                        aa[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(UPDATED_NAME));
-                        replace_with_player_id[0] = aa[0];
+                        new_player_id[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(UPDATED_NAME));
+                        replace_with_player_id[0] = new_player_id[0];
 
-                        databaseHandler.replacePlayerDetail(id,aa[0],team,CURRENT_INNINGS);
+                        databaseHandler.replacePlayerDetail(id,new_player_id[0],team,CURRENT_INNINGS);
                         // The batting side is the team whose number equals the current innings.
                         if(CURRENT_INNINGS == team)
                         {
                             if(team == 1)
                             {
-                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace1bat:"+ String.valueOf(aa[0])+"-"+String.valueOf(id)+",");
+                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace1bat:"+ String.valueOf(new_player_id[0])+"-"+String.valueOf(id)+",");
                             }
                             else
                             {
-                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace2bat:"+ String.valueOf(aa[0])+"-"+String.valueOf(id)+",");
+                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace2bat:"+ String.valueOf(new_player_id[0])+"-"+String.valueOf(id)+",");
                             }
                         }
                         else
                         {
                             if(team == 1)
                             {
-                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace1ball:"+ String.valueOf(aa[0])+"-"+String.valueOf(id)+",");
+                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace1ball:"+ String.valueOf(new_player_id[0])+"-"+String.valueOf(id)+",");
                             }
                             else
                             {
-                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace2ball:"+ String.valueOf(aa[0])+"-"+String.valueOf(id)+",");
+                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace2ball:"+ String.valueOf(new_player_id[0])+"-"+String.valueOf(id)+",");
                             }
                         }
 
@@ -3112,13 +3110,13 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
 
                         if(patnershipLastData.getBatsman1ID() == id)
                         {
-                            patnershipLastData.setBatsman1ID(aa[0]);
-                            currentData.setBatsman1_patnership_id(aa[0]);
+                            patnershipLastData.setBatsman1ID(new_player_id[0]);
+                            currentData.setBatsman1_patnership_id(new_player_id[0]);
                         }
                         else if(patnershipLastData.getBatsman2ID() == id)
                         {
-                            patnershipLastData.setBatsman2ID(aa[0]);
-                            currentData.setBatsman2_patnership_id(aa[0]);
+                            patnershipLastData.setBatsman2ID(new_player_id[0]);
+                            currentData.setBatsman2_patnership_id(new_player_id[0]);
                         }
 
 
@@ -3131,7 +3129,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                             databaseHandler.updatePatnershipDetail(databaseHandler.getTeam2PatnershipCount(), patnershipLastData, CURRENT_INNINGS);
                         }
 
-                        Toast.makeText(getContext(), UPDATED_NAME + " added! : "+ aa[0] , Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), UPDATED_NAME + " added! : "+ new_player_id[0] , Toast.LENGTH_SHORT).show();
 
                         dialog.dismiss();
                     }
@@ -3279,12 +3277,12 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
 
-        MenuItem item = menu.findItem(R.id.action_camera);
-        if (item != null)
-            item.setVisible(false);
-        MenuItem item1 = menu.findItem(R.id.action_score_save);
-        if (item1 != null)
-            item1.setVisible(false);
+        MenuItem item_camera = menu.findItem(R.id.action_camera);
+        if (item_camera != null)
+            item_camera.setVisible(false);
+        MenuItem item_save = menu.findItem(R.id.action_score_save);
+        if (item_save != null)
+            item_save.setVisible(false);
 
         super.onPrepareOptionsMenu(menu);
     }

@@ -81,17 +81,17 @@ public class FourthFragment extends Fragment {
      */
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        MenuItem item_target= menu.findItem(R.id.action_undo);
-        MenuItem item = menu.findItem(R.id.action_target);
-        MenuItem item_Overs = menu.findItem(R.id.action_total_overs);
-        if (item != null) {
-            item.setVisible(false);
-        }
-        if (item_Overs != null) {
-            item_Overs.setVisible(false);
-        }
+        MenuItem item_undo= menu.findItem(R.id.action_undo);
+        MenuItem item_target = menu.findItem(R.id.action_target);
+        MenuItem item_overs = menu.findItem(R.id.action_total_overs);
         if (item_target != null) {
             item_target.setVisible(false);
+        }
+        if (item_overs != null) {
+            item_overs.setVisible(false);
+        }
+        if (item_undo != null) {
+            item_undo.setVisible(false);
         }
         MenuItem item_save= menu.findItem(R.id.action_score_save);
         if (item_save != null) {
@@ -184,8 +184,8 @@ public class FourthFragment extends Fragment {
      */
     private boolean checkIfAlreadyHavePermissions() {
         int result = ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.CAMERA);
-        return result == PackageManager.PERMISSION_GRANTED && result1==PackageManager.PERMISSION_GRANTED;
+        int cameraPermission = ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.CAMERA);
+        return result == PackageManager.PERMISSION_GRANTED && cameraPermission==PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -99,24 +99,24 @@ public class SecondFragment extends Fragment {
     public void onPrepareOptionsMenu(Menu menu) {
         // These items come from the hosting menu and are hidden while the scorecard shows. Each
         // lookup may return null when the menu lacks the item.
-        MenuItem item = menu.findItem(R.id.action_undo);
-        if(item != null) {
-            item.setVisible(false);
+        MenuItem item_undo = menu.findItem(R.id.action_undo);
+        if(item_undo != null) {
+            item_undo.setVisible(false);
         }
 
-        MenuItem menuItem = menu.findItem(R.id.action_camera);
-        if(menuItem != null) {
-            menuItem.setVisible(false);
+        MenuItem item_camera = menu.findItem(R.id.action_camera);
+        if(item_camera != null) {
+            item_camera.setVisible(false);
         }
 
-        MenuItem item2 = menu.findItem(R.id.action_target);
-        MenuItem menuItem3 = menu.findItem(R.id.action_total_overs);
-        if (item2 != null) {
-            item2.setVisible(false);
+        MenuItem item_target = menu.findItem(R.id.action_target);
+        MenuItem item_overs = menu.findItem(R.id.action_total_overs);
+        if (item_target != null) {
+            item_target.setVisible(false);
         }
 
-        if (menuItem3 != null){
-            menuItem3.setVisible(false);
+        if (item_overs != null){
+            item_overs.setVisible(false);
         }
         super.onPrepareOptionsMenu(menu);
     }
@@ -308,8 +308,8 @@ public class SecondFragment extends Fragment {
 
         File f = new File(Environment.getExternalStorageDirectory() + "/ScoreCardImages");
         if (!f.exists()) {
-            File wallpaperDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "ScoreCardImages");
-            wallpaperDirectory.mkdirs();
+            File scoreCardDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "ScoreCardImages");
+            scoreCardDirectory.mkdirs();
         }
         // The name is fixed, so each share overwrites the previous image.
         File scoreCard = new File(Environment.getExternalStorageDirectory() + File.separator + "ScoreCardImages"

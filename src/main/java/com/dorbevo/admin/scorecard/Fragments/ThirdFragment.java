@@ -63,26 +63,26 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
 
         // Each item is null-checked because the host menu may not contain it. findItem returns
         // null for a missing id, and setVisible would then throw.
-        MenuItem item1 = menu.findItem(R.id.action_undo);
-        if (item1 != null) {
-            item1.setVisible(false);
+        MenuItem item_undo = menu.findItem(R.id.action_undo);
+        if (item_undo != null) {
+            item_undo.setVisible(false);
         }
-        MenuItem item2 = menu.findItem(R.id.action_camera);
-        if (item2 != null) {
-            item2.setVisible(false);
+        MenuItem item_camera = menu.findItem(R.id.action_camera);
+        if (item_camera != null) {
+            item_camera.setVisible(false);
         }
-        MenuItem item3 = menu.findItem(R.id.action_target);
-        MenuItem item4 = menu.findItem(R.id.action_total_overs);
-        if (item3 != null) {
-            item3.setVisible(false);
+        MenuItem item_target = menu.findItem(R.id.action_target);
+        MenuItem item_overs = menu.findItem(R.id.action_total_overs);
+        if (item_target != null) {
+            item_target.setVisible(false);
         }
-        if (item4 != null) {
-            item4.setVisible(false);
+        if (item_overs != null) {
+            item_overs.setVisible(false);
         }
 
-        MenuItem overflowItem = menu.findItem(R.id.action_score_save);
-        if (overflowItem != null) {
-            overflowItem.setVisible(false);
+        MenuItem item_save = menu.findItem(R.id.action_score_save);
+        if (item_save != null) {
+            item_save.setVisible(false);
         }
 
 
