@@ -10,7 +10,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.format.DateFormat;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -189,7 +188,6 @@ public class HomepageActivity extends AppCompatActivity implements View.OnClickL
                 startActivity(newMatchIntent);
                 break;
                 case R.id.openMatchRL:
-                    DateFormat dateFormat = new DateFormat();
                     Intent openMatchIntent = new Intent(this, MatchListActivity.class);
                     startActivity(openMatchIntent);
                     break;

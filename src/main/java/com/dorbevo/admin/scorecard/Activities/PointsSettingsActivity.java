@@ -31,9 +31,6 @@ import java.util.List;
  */
 public class PointsSettingsActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public PointsSettingsActivity() {
-    }
-
     private String[] pointsDesc;
     private String[] pointsValue;
     private PointSystemAdapter pointSystemAdapter;

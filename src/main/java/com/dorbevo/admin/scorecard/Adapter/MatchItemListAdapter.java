@@ -187,8 +187,7 @@ public class MatchItemListAdapter extends RecyclerView.Adapter<MatchItemListAdap
                     File out =  new File(Environment.getExternalStorageDirectory() + File.separator + "ScoreCardImages"+ File.separator + "scorecardSummary.png");
                     try {
                         out.createNewFile();
-                        FileOutputStream Fout = null;
-                        Fout = new FileOutputStream(out);
+                        FileOutputStream Fout = new FileOutputStream(out);
                         // PNG is lossless, so the quality value of 100 has no effect on the
                         // output.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, Fout);

@@ -36,8 +36,7 @@ public class PatnershipAdapter extends RecyclerView.Adapter<PatnershipAdapter.Vi
         // Inflated without a parent, so layout_* attributes on the row's root in the XML are not
         // applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.patnershiplayout,null);
-        PatnershipAdapter.ViewHolder myViewHolder = new PatnershipAdapter.ViewHolder(view);
-        return myViewHolder;
+        return new PatnershipAdapter.ViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<PlayerListAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_player,parent,false);
-        ViewHolder viewHolderItem = new ViewHolder(view);
-        return viewHolderItem;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class PlayerPointsAdapter extends RecyclerView.Adapter<PlayerPointsAdapte
     @Override
     public PlayerPointsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.player_point_item,null);
-        PlayerPointsAdapter.ViewHolder myViewHolder = new PlayerPointsAdapter.ViewHolder(view);
-        return myViewHolder;
+        return new PlayerPointsAdapter.ViewHolder(view);
     }
 
     @Override

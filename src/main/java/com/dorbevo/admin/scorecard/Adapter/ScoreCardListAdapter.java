@@ -41,8 +41,7 @@ public class ScoreCardListAdapter extends RecyclerView.Adapter<ScoreCardListAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scorecard_table,parent,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -161,7 +161,6 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         databaseHandler = new DatabaseHandler(getContext());
         databaseMatchDetails = new DatabaseMatchDetails(getContext());
 
-        Util.getDatabaseName();
         team1BatsmanList = databaseHandler.getTeam1BatsmanList();
         team2BowlerList = databaseHandler.getTeam2BowlerList();
         team2BatsmanList = databaseHandler.getTeam2BatsmanList();
@@ -412,8 +411,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
     {
 
 
-        Patnership patnershipLastData = null;
-        patnershipLastData = databaseHandler.getCurrentPatnership(CURRENT_INNINGS);
+        Patnership patnershipLastData = databaseHandler.getCurrentPatnership(CURRENT_INNINGS);
 
 
         CurrentData cd = databaseHandler.getCurrentDATA();
@@ -1675,8 +1673,6 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
      */
     private void updated_current_data() {
 
-        currentData = new CurrentData();
-
         Patnership patnershipLastData = databaseHandler.getCurrentPatnership(CURRENT_INNINGS);
 
         over_change = false;
@@ -2111,7 +2107,6 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                 currentData.setLAST_BOWLER_DATA(bowler_data);
 
                 currentData.setTHIS_OVER("");
-                databaseHandler.getBallByBallDataCount();
                 databaseHandler.addBallBYBallData(currentData);
 
                 replacePlayer("ball");

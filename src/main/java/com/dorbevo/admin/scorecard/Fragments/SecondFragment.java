@@ -142,7 +142,6 @@ public class SecondFragment extends Fragment {
         sixesTV = view.findViewById(R.id.sixesTableID);
         SRTV = view.findViewById(R.id.srTableID);
         FOWTV = view.findViewById(R.id.FOWTV);
-        extrasTV = view.findViewById(R.id.extrasTV);
         shareScoreBtn = view.findViewById(R.id.share_score_btn);
         scrollView = view.findViewById(R.id.scrollViewScorecard);
 

@@ -173,9 +173,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                 // and team 2 batsmen follow.
                 playerDetailList =  databaseHandler.getTeam1BatsmanList();
 
-                List<PlayerDetail> temp_list = databaseHandler.getTeam2BatsmanList();
-
-                playerDetailList.addAll(temp_list);
+                playerDetailList.addAll(databaseHandler.getTeam2BatsmanList());
 
                 updateUI(playerDetailList);
                 break;
@@ -187,8 +185,7 @@ public class ThirdFragment extends Fragment implements View.OnClickListener {
                 // The bowling order is the reverse of batting: team 2 bowlers first, then team 1.
                 playerDetailList =  databaseHandler.getTeam2BowlerList();
 
-                List<PlayerDetail> temp_list2 = databaseHandler.getTeam1BowlerList();
-                playerDetailList.addAll(temp_list2);
+                playerDetailList.addAll(databaseHandler.getTeam1BowlerList());
 
                 updateUI(playerDetailList);
                 break;
