@@ -2395,8 +2395,6 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
             }
         }
 
-            final int []new_player_id = {-1};
-
 
             final int[]       replace_with_player_id = {-1};
 
@@ -2507,15 +2505,14 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface di, int which) {
-                                new_player_id[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(UPDATED_NAME));
-                                replace_with_player_id[0] = new_player_id[0];
+                                replace_with_player_id[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(UPDATED_NAME));
 
                                 if(CURRENT_INNINGS == 1)
                                 {
                                     if(player_team == "ball")
                                     {
-                                        databaseHandler.team2Bowler(  databaseMatchDetails.getPlayerDetail(new_player_id[0]));
-                                        currentData.setNew_player_data("ball1:"+String.valueOf(new_player_id[0])+",");
+                                        databaseHandler.team2Bowler(  databaseMatchDetails.getPlayerDetail(replace_with_player_id[0]));
+                                        currentData.setNew_player_data("ball1:"+String.valueOf(replace_with_player_id[0])+",");
 
                                         int card_count = databaseHandler.getTeam2BowlerPlayerCount();
                                         // The player just added is the last card entry, fetched by
@@ -2524,8 +2521,8 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                                     }
                                     else if(player_team == "bat")
                                     {
-                                        databaseHandler.team1Batsman(  databaseMatchDetails.getPlayerDetail(new_player_id[0]));
-                                        currentData.setNew_player_data("bat1:"+String.valueOf(new_player_id[0])+",");
+                                        databaseHandler.team1Batsman(  databaseMatchDetails.getPlayerDetail(replace_with_player_id[0]));
+                                        currentData.setNew_player_data("bat1:"+String.valueOf(replace_with_player_id[0])+",");
                                         int card_count = databaseHandler.getTeam1BatsmanPlayerCount();
                                         replace_player = databaseHandler.getTeam1BatsmanPlayerDetail(card_count,-1);
 
@@ -2535,8 +2532,8 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                                 {
                                     if(player_team == "ball")
                                     {
-                                        databaseHandler.team1Bowler(  databaseMatchDetails.getPlayerDetail(new_player_id[0]));
-                                        currentData.setNew_player_data("ball2:"+String.valueOf(new_player_id[0])+",");
+                                        databaseHandler.team1Bowler(  databaseMatchDetails.getPlayerDetail(replace_with_player_id[0]));
+                                        currentData.setNew_player_data("ball2:"+String.valueOf(replace_with_player_id[0])+",");
 
                                         int card_count = databaseHandler.getTeam1BowlerPlayerCount();
                                         replace_player = databaseHandler.getTeam1BowlerPlayerDetail(card_count,-1);
@@ -2544,17 +2541,17 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                                     }
                                     else if(player_team == "bat")
                                     {
-                                        databaseHandler.team2Batsman(  databaseMatchDetails.getPlayerDetail(new_player_id[0]));
-                                        currentData.setNew_player_data("bat2:"+String.valueOf(new_player_id[0])+",");
+                                        databaseHandler.team2Batsman(  databaseMatchDetails.getPlayerDetail(replace_with_player_id[0]));
+                                        currentData.setNew_player_data("bat2:"+String.valueOf(replace_with_player_id[0])+",");
                                         int card_count = databaseHandler.getTeam2BatsmanPlayerCount();
                                         replace_player = databaseHandler.getTeam2BatsmanPlayerDetail(card_count,-1);
 
                                     }
                                 }
 
-                                if(!databaseHandler.hasPlayerID("players_match_details",new_player_id[0]))
+                                if(!databaseHandler.hasPlayerID("players_match_details",replace_with_player_id[0]))
                                 {
-                                    databaseHandler.addMatchPlayer(databaseMatchDetails.getPlayerDetail(new_player_id[0]));
+                                    databaseHandler.addMatchPlayer(databaseMatchDetails.getPlayerDetail(replace_with_player_id[0]));
                                 }
 
                                 if(player_team == "ball")
@@ -3011,8 +3008,6 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
         List<String> PlayersList  = databaseMatchDetails.getAllPlayerNames();
         List<PlayerDetail> playersFullData  = databaseMatchDetails.getPlayerDetailList();
 
-        final int [] new_player_id = {-1};
-
         final int[]       replace_with_player_id = {-1};
 
         final AlertDialog.Builder builder		= new AlertDialog.Builder(getContext());
@@ -3073,31 +3068,30 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
 
                     if(replace_with_player_id[0] == -1)
                     {
-                        new_player_id[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(UPDATED_NAME));
-                        replace_with_player_id[0] = new_player_id[0];
+                        replace_with_player_id[0] = databaseMatchDetails.addNewPlayer(new PlayerDetail(UPDATED_NAME));
 
-                        databaseHandler.replacePlayerDetail(id,new_player_id[0],team,CURRENT_INNINGS);
+                        databaseHandler.replacePlayerDetail(id,replace_with_player_id[0],team,CURRENT_INNINGS);
                         // The batting side is the team whose number equals the current innings.
                         if(CURRENT_INNINGS == team)
                         {
                             if(team == 1)
                             {
-                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace1bat:"+ String.valueOf(new_player_id[0])+"-"+String.valueOf(id)+",");
+                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace1bat:"+ String.valueOf(replace_with_player_id[0])+"-"+String.valueOf(id)+",");
                             }
                             else
                             {
-                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace2bat:"+ String.valueOf(new_player_id[0])+"-"+String.valueOf(id)+",");
+                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace2bat:"+ String.valueOf(replace_with_player_id[0])+"-"+String.valueOf(id)+",");
                             }
                         }
                         else
                         {
                             if(team == 1)
                             {
-                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace1ball:"+ String.valueOf(new_player_id[0])+"-"+String.valueOf(id)+",");
+                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace1ball:"+ String.valueOf(replace_with_player_id[0])+"-"+String.valueOf(id)+",");
                             }
                             else
                             {
-                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace2ball:"+ String.valueOf(new_player_id[0])+"-"+String.valueOf(id)+",");
+                                currentData.setNew_player_data(currentData.getNew_player_data() + "replace2ball:"+ String.valueOf(replace_with_player_id[0])+"-"+String.valueOf(id)+",");
                             }
                         }
 
@@ -3105,13 +3099,13 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
 
                         if(patnershipLastData.getBatsman1ID() == id)
                         {
-                            patnershipLastData.setBatsman1ID(new_player_id[0]);
-                            currentData.setBatsman1_patnership_id(new_player_id[0]);
+                            patnershipLastData.setBatsman1ID(replace_with_player_id[0]);
+                            currentData.setBatsman1_patnership_id(replace_with_player_id[0]);
                         }
                         else if(patnershipLastData.getBatsman2ID() == id)
                         {
-                            patnershipLastData.setBatsman2ID(new_player_id[0]);
-                            currentData.setBatsman2_patnership_id(new_player_id[0]);
+                            patnershipLastData.setBatsman2ID(replace_with_player_id[0]);
+                            currentData.setBatsman2_patnership_id(replace_with_player_id[0]);
                         }
 
 
@@ -3124,7 +3118,7 @@ public class Firstfragment extends Fragment implements View.OnClickListener{
                             databaseHandler.updatePatnershipDetail(databaseHandler.getTeam2PatnershipCount(), patnershipLastData, CURRENT_INNINGS);
                         }
 
-                        Toast.makeText(getContext(), UPDATED_NAME + " added! : "+ new_player_id[0] , Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), UPDATED_NAME + " added! : "+ replace_with_player_id[0] , Toast.LENGTH_SHORT).show();
 
                         dialog.dismiss();
                     }
